@@ -1,0 +1,19 @@
+package com.cynemex.app.utils;
+
+public class StringUtils extends org.apache.commons.lang3.StringUtils {
+    /**
+     * Null, blank or non-integer text such as "1.5" prints a stack trace and returns def.
+     */
+    public static int toInt(String intStreamdata, int def) {
+        try {
+            return Integer.parseInt(intStreamdata);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return def;
+        }
+    }
+
+    public static int toInt(String intStreamdata) {
+        return toInt(intStreamdata, 0);
+    }
+}

@@ -1,0 +1,121 @@
+package com.cynemex.app.view.mine.fragment;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.cynemex.app.R;
+import com.cynemex.app.base.BaseFragment;
+import com.cynemex.app.core.AppContext;
+import com.cynemex.app.model.entity.CoinAssets;
+import com.cynemex.app.model.entity.DepositAddressWapper;
+import com.cynemex.app.utils.ToastUtils;
+import com.cynemex.app.view.mine.contract.AssetsContract;
+import com.cynemex.app.view.mine.presenter.DepositPresenter;
+
+/**
+ * Deposit page for one coin. It loads the coin's deposit address, shows it with a QR code, and can
+ * copy it to the clipboard.
+ */
+public class DepositFragment extends BaseFragment<DepositPresenter> implements AssetsContract.DepositView{
+
+
+    public static final String KEY = "coinAssets";
+
+    @BindView(R.id.img_qrcode)
+    ImageView qrcodeImageView;
+
+    @BindView(R.id.textview_address)
+    TextView addressTextview;
+
+    private CoinAssets coinAssets;
+
+    private DepositAddressWapper depositAddress;
+
+    /**
+     * The coin is stored under KEY as a Serializable argument.
+     */
+    public static DepositFragment newInstance(CoinAssets coinAssets){
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(DepositFragment.KEY,coinAssets);
+        DepositFragment depositFragment = new DepositFragment();
+        depositFragment.setArguments(bundle);
+        return depositFragment;
+    }
+
+    @Override
+    protected void initInject() {
+        getFragmentComponent().inject(this);
+    }
+
+    @Override
+    protected void initEventAndData() {
+
+        // The fragment must be created through newInstance, so that the arguments hold the coin
+        // whose name is used for the load.
+        CoinAssets coinAssets = getCoinAssets();
+        mPresenter.loadDepositAddress(coinAssets.getCoinName());
+    }
+
+    @OnClick(R.id.img_address_copy)
+    public void onClickCopyAddress(){
+        // Copying does nothing until an address has loaded.
+        if (depositAddress==null){
+            return;
+        }
+        ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        // If there is no clipboard service, nothing is copied and no toast is shown.
+        if (clipboardManager==null){
+            return;
+        }
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("WithDrawAddress",depositAddress.getAddressStr()));
+        ToastUtils.showShortToast("复制成功");
+    }
+
+
+    @OnClick(R.id.btn_savePic)
+    public void onClickSaveQR(){
+
+    }
+
+    @Override
+    public String getTitle(Context context) {
+        CoinAssets coinAssets = getCoinAssets();
+        // A null coin leaves the name empty, so the title starts with a space followed by the
+        // label.
+        return String.format("%s %s",
+                coinAssets != null ? coinAssets.getCoinName() : "",
+                AppContext.getInstance().getString(R.string.assets_coin_transfer_deposit_label));
+    }
+
+    private CoinAssets getCoinAssets(){
+        // The argument is read once and then cached in the field.
+        if (coinAssets==null){
+            coinAssets =(CoinAssets) getArguments().getSerializable(KEY);
+        }
+        return coinAssets;
+    }
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_assets_deposit;
+    }
+
+    @Override
+    public void onLoadAddressSuccess(DepositAddressWapper addressWapper) {
+        addressTextview.setText(addressWapper.getAddressStr());
+        qrcodeImageView.setImageBitmap(addressWapper.getQrCodeBitmap());
+        // The wrapper is stored only after the views are filled, and from then on copying works.
+        this.depositAddress = addressWapper;
+    }
+
+    @Override
+    public void onLoadAddressError(String msg) {
+        ToastUtils.showShortToast("获取地址失败");
+    }
+}
