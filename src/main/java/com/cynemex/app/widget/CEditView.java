@@ -89,7 +89,8 @@ public class CEditView extends ConstraintLayout implements TextWatcher {
                 editText.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
                 break;
             case EMAIL:
-                editText.setInputType(android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                editText.setInputType(android.text.InputType.TYPE_CLASS_TEXT |
+                        android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case PHONE:
                 editText.setInputType(android.text.InputType.TYPE_CLASS_PHONE);

@@ -127,7 +127,7 @@ public class HttpModule {
     @Provides
     Retrofit provideRetrofit(Retrofit.Builder builder, OkHttpClient client) {
         // Retrofit requires the base URL to end with a slash, or baseUrl() throws.
-        return createRetrofit(builder, client, "https://api.example/");
+        return createRetrofit(builder, client, System.getProperty("cynemex.api.url", "https://api.example/"));
     }
 
 

@@ -152,7 +152,7 @@ public class WebSocketService extends WebSocketListener implements Runnable {
         // Set before opening so the next loop tick does not open a second socket while this one is
         // pending.
         setStatus(STATUS_CONNECTING);
-        Request request = new Request.Builder().url("wss://ws.market.example/kline-api/ws").build();
+        Request request = new Request.Builder().url(System.getProperty("cynemex.ws.url", "wss://ws.market.example/kline-api/ws")).build();
         webSocket = okHttpClient.newWebSocket(request, this);
     }
 

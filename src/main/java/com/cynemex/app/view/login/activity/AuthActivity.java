@@ -103,7 +103,7 @@ public class AuthActivity extends BaseFragmentActivity<AuthPresenter> implements
     @Override
     public void onMobileRegisterSuccess(CountryCode countryCode, String mobileNumber, String password) {
         // Goes back to login with the new account's country code, number and password.
-        replaceFragment(LoginFragment.newInstance(countryCode, mobileNumber, password, false), false);
+        replaceFragment(LoginFragment.newInstance(countryCode, mobileNumber, password, true), false);
     }
 
     @Override

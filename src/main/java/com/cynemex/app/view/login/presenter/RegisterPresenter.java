@@ -175,8 +175,9 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.RegisterView
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     public void onNext(String aString) {
-                        // Success here only starts the countdown. sendCodeSuccess is not called
-                        // for email.
+                        // As for mobile, sendCodeSuccess hides the loading view before the
+                        // countdown starts.
+                        mView.sendCodeSuccess();
                         startCountDown();
                     }
 

@@ -3,7 +3,11 @@ package com.cynemex.app.view.mine.fragment;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +22,9 @@ import com.cynemex.app.model.entity.DepositAddressWapper;
 import com.cynemex.app.utils.ToastUtils;
 import com.cynemex.app.view.mine.contract.AssetsContract;
 import com.cynemex.app.view.mine.presenter.DepositPresenter;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * Deposit page for one coin. It loads the coin's deposit address, shows it with a QR code, and can
@@ -63,7 +70,7 @@ public class DepositFragment extends BaseFragment<DepositPresenter> implements A
         mPresenter.loadDepositAddress(coinAssets.getCoinName());
     }
 
-    @OnClick(R.id.img_address_copy)
+    @OnClick(R.id.btn_copy_address)
     public void onClickCopyAddress(){
         // Copying does nothing until an address has loaded.
         if (depositAddress==null){
@@ -79,9 +86,24 @@ public class DepositFragment extends BaseFragment<DepositPresenter> implements A
     }
 
 
-    @OnClick(R.id.btn_savePic)
+    @OnClick(R.id.btn_saveqr)
     public void onClickSaveQR(){
-
+        // Saved as MyWebSetting saves QR images: into the Cynemex folder, then the album is told.
+        if (depositAddress==null){
+            return;
+        }
+        File cynemex = new File(Environment.getExternalStorageDirectory(), "Cynemex");
+        if (!cynemex.exists()) {
+            cynemex.mkdir();
+        }
+        File saveFile = new File(cynemex, String.format("%s.png", System.currentTimeMillis()));
+        try (FileOutputStream out = new FileOutputStream(saveFile)) {
+            depositAddress.getQrCodeBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+            AppContext.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(saveFile)));
+            ToastUtils.showShortToast("已保存到相册中");
+        } catch (Exception e) {
+            ToastUtils.showShortToast("图片下载失败");
+        }
     }
 
     @Override

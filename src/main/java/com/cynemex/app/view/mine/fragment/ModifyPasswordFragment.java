@@ -42,6 +42,10 @@ public class ModifyPasswordFragment extends HeadFragment<ModifyPasswordPresenter
   @BindView(R.id.mobile_auth_send) SendView mobileSendView;
   @BindView(R.id.email_auth_send) SendView emailSendView;
 
+  @Override protected int getLayoutId() {
+    return R.layout.fragment_modify_password;
+  }
+
   @Override protected void initInject() {
     getFragmentComponent().inject(this);
   }

@@ -108,13 +108,13 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter>
     public void onClickQRScan() {
     }
 
-    @OnClick(R.id.btn_withdraw_all)
+    @OnClick(R.id.textview_all)
     public void onClickWithdrawAll() {
         // Fills the amount field with the whole normal balance as text.
         this.coinWithdrawAmount.setText(BigDecimalUtils.toText(coinAssets.getNormalBalance()));
     }
 
-    @OnClick(R.id.btn_withdraw_submit)
+    @OnClick(R.id.btn_withdraw)
     public void onClickConfirm() {
 
         BigDecimal minWithdraw = BigDecimalUtils.valueOf(coinAssets.getWithdrawMin());

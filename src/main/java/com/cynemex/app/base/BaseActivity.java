@@ -1,0 +1,70 @@
+package com.cynemex.app.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.cynemex.app.core.AppContext;
+import com.cynemex.app.di.component.ActivityComponent;
+import com.cynemex.app.di.component.DaggerActivityComponent;
+import com.cynemex.app.di.module.ActivityModule;
+import com.cynemex.common.base.BasePresenter;
+import com.cynemex.common.base.BaseView;
+
+import javax.inject.Inject;
+
+/**
+ * MVP activity base without Fragmentation. onCreate sets the layout, binds the views, injects,
+ * attaches the presenter and then calls initEventAndData.
+ */
+public abstract class BaseActivity<T extends BasePresenter> extends AppCompatActivity implements BaseView {
+
+    @Inject
+    protected T mPresenter;
+    protected Activity mContext;
+    private Unbinder mUnBinder;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayout());
+        mUnBinder = ButterKnife.bind(this);
+        mContext = this;
+        initInject();
+        // The presenter is attached before initEventAndData, so the view may call it there.
+        if (mPresenter != null) {
+            mPresenter.attachView(this);
+        }
+        initEventAndData();
+    }
+
+    protected ActivityComponent getActivityComponent() {
+        return DaggerActivityComponent.builder()
+                .appComponent(AppContext.getAppComponent())
+                .activityModule(new ActivityModule(this))
+                .build();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        if (mUnBinder != null) {
+            mUnBinder.unbind();
+            mUnBinder = null;
+        }
+    }
+
+    protected abstract int getLayout();
+
+    protected abstract void initInject();
+
+    protected abstract void initEventAndData();
+}

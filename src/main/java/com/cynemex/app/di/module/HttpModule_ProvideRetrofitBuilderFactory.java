@@ -1,0 +1,31 @@
+package com.cynemex.app.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+public final class HttpModule_ProvideRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
+  private final HttpModule module;
+
+  public HttpModule_ProvideRetrofitBuilderFactory(HttpModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Retrofit.Builder get() {
+    // Calls the module method on each get(); a null return throws with the message below.
+    return Preconditions.checkNotNull(
+        module.provideRetrofitBuilder(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Retrofit.Builder> create(HttpModule module) {
+    return new HttpModule_ProvideRetrofitBuilderFactory(module);
+  }
+
+  /** Proxies {@link HttpModule#provideRetrofitBuilder()}. */
+  public static Retrofit.Builder proxyProvideRetrofitBuilder(HttpModule instance) {
+    // Unlike get(), no null check.
+    return instance.provideRetrofitBuilder();
+  }
+}
