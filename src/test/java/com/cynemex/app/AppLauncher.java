@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.cynemex.stub.server.ExchangeServer;
 
@@ -77,6 +79,7 @@ public class AppLauncher {
                 shown = start(next);
             }
         }
+        printPages(shown.get().getWindow().getDecorView());
         File png = new File("target", "launch-" + entry + ".png");
         save(shown.get().getWindow().getDecorView(), png);
         System.out.println("screen of " + shown.get().getClass().getSimpleName() + ": " + png.getAbsolutePath());
@@ -86,6 +89,17 @@ public class AppLauncher {
     private static ActivityController<? extends Activity> start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** A WebView draws no page here, so its URL is printed. */
+    private static void printPages(View view) {
+        if (view instanceof WebView) {
+            System.out.println("web page: " + ((WebView) view).getUrl());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static void save(View view, File png) throws Exception {
