@@ -33,9 +33,11 @@ public final class TestServer {
     public static synchronized ExchangeServer get() {
         if (server == null) {
             server = ExchangeServer.start(0);
-            System.setProperty("cynemex.api.url", server.url());
-            System.setProperty("cynemex.ws.url", server.wsUrl());
         }
+        // Each Robolectric sandbox (a test configuration) loads this class anew and has its own
+        // server, so the settings are pointed at this one whenever a test class asks for it.
+        System.setProperty("cynemex.api.url", server.url());
+        System.setProperty("cynemex.ws.url", server.wsUrl());
         return server;
     }
 

@@ -37,12 +37,14 @@ public class SendView extends AppCompatTextView {
     }
 
     public void start(){
-        // Cancels any running countdown so two timers never write to the text at once.
+        // Cancels any running countdown so two timers never write to the text at once. The text
+        // to restore is kept from before the first countdown, not a number shown by a running one.
         if(countDownTimer != null){
             countDownTimer.cancel();
             countDownTimer = null;
+        } else {
+            originText = this.getText();
         }
-        originText = this.getText();
         // Total duration is times × interval, e.g. 60 × 1000 = 60000 ms. setTimes only affects the
         // next start.
         countDownTimer = new CountDownTimer(times * timeInterval,timeInterval) {

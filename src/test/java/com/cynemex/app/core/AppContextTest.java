@@ -1,14 +1,28 @@
 package com.cynemex.app.core;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+
 import com.cynemex.app.TestServer;
+import com.cynemex.app.model.entity.AllBalance;
 import com.cynemex.app.model.entity.Ticker;
 import com.cynemex.app.model.ws.WebSocketService;
+import com.cynemex.app.utils.RxUtil;
+
+import io.reactivex.subscribers.TestSubscriber;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +41,38 @@ public class AppContextTest {
             return ticker != null && ticker.getClose() != null && ticker.getClose().signum() > 0;
         }, 10000));
         assertTrue(service.getMarketTickers().get("USDT").containsKey("ETHUSDT"));
+    }
+
+    @Test
+    public void savedSessionSurvivesARestartUntilLogout() throws Exception {
+        String token = TestServer.login("", "bob@example.com", "Bob12345").getToken();
+
+        AppContext app = restart();
+        assertEquals(token, app.getUserToken());
+        assertEquals("bob@example.com", app.getUser_2().getUser().getEmail());
+        // The new graph's calls carry the restored token.
+        balances().awaitDone(10, TimeUnit.SECONDS).assertValueCount(1).assertComplete();
+
+        app.onLogout();
+        assertFalse(app.isLogin());
+        assertNull(restart().getUser_2());
+        // No token header any more: the server refuses, and its text is the error's message.
+        balances().awaitDone(10, TimeUnit.SECONDS).assertErrorMessage("Not logged in");
+    }
+
+    /** A process restart: the running application ends and a new one starts on the same storage. */
+    private static AppContext restart() {
+        AppContext old = AppContext.getInstance();
+        old.onTerminate();
+        AppContext app = new AppContext();
+        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, app, "attachBaseContext",
+                ClassParameter.from(Context.class, old.getBaseContext()));
+        app.onCreate();
+        return app;
+    }
+
+    private static TestSubscriber<AllBalance> balances() {
+        return AppContext.getAppComponent().getDataManager().getBalances()
+                .compose(RxUtil.<AllBalance>handleApiResult()).test();
     }
 }

@@ -1,6 +1,8 @@
 package com.cynemex.app.widget.bottombar;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -11,9 +13,12 @@ import java.util.List;
 
 /**
  * Row of tabs of equal width, in the order they are added. The tab at position 0 is selected at
- * start.
+ * start; a re-created bar selects the tab it had, as the fragment manager shows that tab's fragment.
  */
 public class BottomBar extends LinearLayout {
+
+    private static final String KEY_SUPER = "super";
+    private static final String KEY_POSITION = "position";
 
     private List<BottomBarTab> tabs = new ArrayList<>();
 
@@ -65,6 +70,30 @@ public class BottomBar extends LinearLayout {
         if (onTabSelectedListener != null) {
             onTabSelectedListener.onTabSelected(position, prePosition);
             onTabSelectedListener.onTabUnselected(prePosition);
+        }
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable(KEY_SUPER, super.onSaveInstanceState());
+        state.putInt(KEY_POSITION, currentPosition);
+        return state;
+    }
+
+    /**
+     * Selects the saved tab without calling the listener: the fragments' shown state is restored
+     * on its own.
+     */
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable(KEY_SUPER));
+        int position = bundle.getInt(KEY_POSITION);
+        if (position < tabs.size()) {
+            tabs.get(currentPosition).setSelected(false);
+            tabs.get(position).setSelected(true);
+            currentPosition = position;
         }
     }
 

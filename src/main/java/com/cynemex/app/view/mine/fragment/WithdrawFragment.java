@@ -118,7 +118,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter>
     public void onClickConfirm() {
 
         BigDecimal minWithdraw = BigDecimalUtils.valueOf(coinAssets.getWithdrawMin());
-        BigDecimal amount = BigDecimalUtils.valueOf(coinWithdrawAmount.getText().toString())   ;
+        BigDecimal amount = BigDecimalUtils.valueOf(StringUtils.defaultIfBlank(coinWithdrawAmount.getText().toString(), "0"))   ;
         // Amounts below the minimum are rejected, and an amount equal to it passes. For example, a
         // minimum of 0.01 rejects 0.005.
         if(minWithdraw.compareTo(amount) > 0) {
