@@ -15,12 +15,13 @@ public final class FileUtils {
 
     /**
      * Copies the file, making the destination's missing folders; an existing destination is
-     * overwritten.
+     * overwritten. A file is not copied onto itself (opening it for writing would empty it).
      *
      * @return whether the copy was made
      */
     public static boolean copyFile(File srcFile, File destFile) {
-        if (srcFile == null || destFile == null || !srcFile.isFile()) {
+        if (srcFile == null || destFile == null || !srcFile.isFile()
+                || srcFile.getAbsoluteFile().equals(destFile.getAbsoluteFile())) {
             return false;
         }
         File parent = destFile.getAbsoluteFile().getParentFile();
