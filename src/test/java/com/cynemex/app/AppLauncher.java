@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs the exchange server's stand-in on this machine, points the app's URL settings
  * at it and launches the app from a launcher entry as the launcher and activity manager would,
- * following each activity that the shown one starts. Then it writes a PNG of the screen.
+ * following each activity that the shown one starts, and writes a PNG of each screen shown.
  * <p>
  * mvn -q test -Dtest=AppLauncher [-Dlaunch=main] [-Dlaunch.seconds=10] [-Dserver.port=8080]
  */
@@ -63,6 +63,7 @@ public class AppLauncher {
                 .setComponent(new ComponentName("com.cynemex.app", launcher));
         ActivityController<? extends Activity> shown = start(intent);
         long steps = Integer.getInteger("launch.seconds", 8) * 10L;
+        int screens = 0;
         for (long i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
@@ -70,6 +71,7 @@ public class AppLauncher {
             if (next != null && next.getComponent() == null) {
                 System.out.println("to another app: " + next);
             } else if (next != null) {
+                save(shown.get(), entry, ++screens);
                 System.out.println("started " + next.getComponent().getClassName());
                 if (shown.get().isFinishing()) {
                     shown.pause().stop().destroy();
@@ -80,9 +82,7 @@ public class AppLauncher {
             }
         }
         printPages(shown.get().getWindow().getDecorView());
-        File png = new File("target", "launch-" + entry + ".png");
-        save(shown.get().getWindow().getDecorView(), png);
-        System.out.println("screen of " + shown.get().getClass().getSimpleName() + ": " + png.getAbsolutePath());
+        save(shown.get(), entry, ++screens);
     }
 
     @SuppressWarnings("unchecked")
@@ -102,12 +102,16 @@ public class AppLauncher {
         }
     }
 
-    private static void save(View view, File png) throws Exception {
+    /** Writes the activity's screen to target/launch-ENTRY-N-ACTIVITY.png. */
+    private static void save(Activity activity, String entry, int screen) throws Exception {
+        View view = activity.getWindow().getDecorView();
+        File png = new File("target", "launch-" + entry + "-" + screen + "-" + activity.getClass().getSimpleName() + ".png");
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("screen of " + activity.getClass().getSimpleName() + ": " + png.getAbsolutePath());
     }
 }
