@@ -21,7 +21,9 @@ public final class Utils {
             return;
         }
         app = application;
-        ACTIVITIES.clear();
+        synchronized (ACTIVITIES) {
+            ACTIVITIES.clear();
+        }
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -51,7 +53,9 @@ public final class Utils {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                ACTIVITIES.remove(activity);
+                synchronized (ACTIVITIES) {
+                    ACTIVITIES.remove(activity);
+                }
             }
         });
     }
@@ -60,12 +64,17 @@ public final class Utils {
         return app;
     }
 
+    // Also read from other threads (the app's http header interceptor), so access is synchronized.
     static Activity getTopActivity() {
-        return ACTIVITIES.isEmpty() ? null : ACTIVITIES.getLast();
+        synchronized (ACTIVITIES) {
+            return ACTIVITIES.isEmpty() ? null : ACTIVITIES.getLast();
+        }
     }
 
     private static void moveToTop(Activity activity) {
-        ACTIVITIES.remove(activity);
-        ACTIVITIES.addLast(activity);
+        synchronized (ACTIVITIES) {
+            ACTIVITIES.remove(activity);
+            ACTIVITIES.addLast(activity);
+        }
     }
 }

@@ -10,7 +10,6 @@ import com.cynemex.app.di.module.AppModule;
 import com.cynemex.app.di.module.HttpModule;
 import com.cynemex.app.model.entity.UserData;
 import com.cynemex.app.utils.SpUtils;
-import com.cynemex.common.app.AppManagers;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -51,7 +50,6 @@ public class AppContext extends Application {
         // Set first: the http client reads the cache dir and the token through getInstance().
         instance = this;
         Utils.init(this);
-        registerActivityLifecycleCallbacks(AppManagers.getInstance());
         appComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .httpModule(new HttpModule())
