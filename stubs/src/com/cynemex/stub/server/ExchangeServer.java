@@ -8,8 +8,8 @@
  *
  * In-process: ExchangeServer server = ExchangeServer.start(0); ... server.url(), server.wsUrl(),
  * server.lastCode(receiver); server.shutdown().
- * From a shell (in /work/main, after compiling stubs/src into a directory such as /tmp/stub):
- *   java -cp /tmp/stub:$(cat /work/tools/cp.txt) com.cynemex.stub.server.ExchangeServer [port]
+ * From a shell (in the project's root):
+ *   mvn -q compile exec:java -Dexec.mainClass=com.cynemex.stub.server.ExchangeServer -Dexec.arguments=8080
  */
 package com.cynemex.stub.server;
 
