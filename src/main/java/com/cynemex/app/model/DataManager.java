@@ -60,11 +60,12 @@ public class DataManager implements HttpHelper {
     }
 
     /**
-     * verifyType is not passed on, so this call behaves exactly like the three-argument login.
+     * verifyType is passed on as the client type, in place of the default that the three-argument
+     * login sends.
      */
     @Override
     public Flowable<ApiResponse<LoginResult>> postLogin(String phone, String pwd, String verifyType, String captcha) {
-        return postLogin(phone, pwd, captcha);
+        return httpHelper.postLogin(phone, pwd, verifyType, captcha);
     }
 
     @Override

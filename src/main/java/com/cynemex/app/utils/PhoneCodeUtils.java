@@ -15,10 +15,15 @@ import java.util.UUID;
 public class PhoneCodeUtils {
     /**
      * Tries IMEI, SIM serial, Android ID, Wi-Fi MAC, then a stored random UUID. The first
-     * non-empty value wins.
+     * non-empty value wins, and is stored under "deviceId", so later launches return the same id
+     * even once the phone permission has been granted.
      */
     public static String getDeviceId(Context context) {
 
+        String saved = SpUtils.getString(context, "deviceId");
+        if (!StringUtils.isEmpty(saved)) {
+            return saved;
+        }
         StringBuilder deviceId = new StringBuilder();
         try {
             TelephonyManager tm = (TelephonyManager) context
@@ -33,7 +38,7 @@ public class PhoneCodeUtils {
             if (!StringUtils.isEmpty(imei)) {
                 deviceId.append(imei);
                 Log.e("getDeviceId : ", deviceId.toString());
-                return deviceId.toString();
+                return keep(context, deviceId.toString());
             }
 
             //序列号（sn）
@@ -41,7 +46,7 @@ public class PhoneCodeUtils {
             if (!StringUtils.isEmpty(sn)) {
                 deviceId.append(sn);
                 Log.e("getDeviceId : ", deviceId.toString());
-                return deviceId.toString();
+                return keep(context, deviceId.toString());
             }
 
             //Android ID
@@ -49,7 +54,7 @@ public class PhoneCodeUtils {
                     Settings.Secure.ANDROID_ID);
             if (!StringUtils.isEmpty(uuid)) {
                 // Returned bare and unlogged, unlike the other sources.
-                return uuid;
+                return keep(context, uuid);
             }
 
             //wifi mac地址
@@ -59,7 +64,7 @@ public class PhoneCodeUtils {
             if (!StringUtils.isEmpty(mac)) {
                 deviceId.append(mac);
                 Log.e("getDeviceId : ", deviceId.toString());
-                return deviceId.toString();
+                return keep(context, deviceId.toString());
             }
 
 
@@ -70,7 +75,7 @@ public class PhoneCodeUtils {
                 deviceId.append("uuid");
                 deviceId.append(phoneId);
                 Log.e("getDeviceId : ", deviceId.toString());
-                return deviceId.toString();
+                return keep(context, deviceId.toString());
 
             }
 
@@ -84,7 +89,12 @@ public class PhoneCodeUtils {
 
         // getUUID never returns empty, so this point is reached only from the catch.
         Log.e("getDeviceId : ", deviceId.toString());
-        return deviceId.toString();
+        return keep(context, deviceId.toString());
+    }
+
+    private static String keep(Context context, String deviceId) {
+        SpUtils.saveValue(context, "deviceId", deviceId);
+        return deviceId;
     }
 
 

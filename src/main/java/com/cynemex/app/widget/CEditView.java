@@ -65,9 +65,9 @@ public class CEditView extends ConstraintLayout implements TextWatcher {
         // Attribute indexes as read here: 0 hint, 1 hint colour, 2 text, 3 text colour, 4
         // right-align flag, 6 input type.
         String hint = ta.getString(0);
-        // The default 0xffffff has no alpha byte, so an unset colour comes out fully transparent.
-        editHintColor = ta.getColor(1, 0xffffff);
-        textColor = ta.getColor(3, 0xffffff);
+        // An unset colour defaults to opaque white.
+        editHintColor = ta.getColor(1, 0xffffffff);
+        textColor = ta.getColor(3, 0xffffffff);
         String text = ta.getString(2);
         //模式，预设
         int type = ta.getInt(6, CInputType.TEXT.value);

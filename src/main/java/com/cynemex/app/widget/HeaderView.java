@@ -73,8 +73,11 @@ public class HeaderView extends ConstraintLayout {
 
     public HeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
-
+        LayoutInflater.from(context).inflate(R.layout.widget_header, this);
+        unbinder = ButterKnife.bind(this);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HeaderView, defStyleAttr, 0);
+        initWidget(ta);
+        ta.recycle();
     }
 
     @OnClick(R.id.btn_back)

@@ -17,8 +17,7 @@ public class LoadingDialog extends Dialog {
     private AVLoadingIndicatorView indicatorView;
 
     /**
-     * Only this constructor inflates the layout and sets indicatorView, which show and hide rely
-     * on.
+     * Every constructor inflates the layout and sets indicatorView, which show and hide rely on.
      */
     public LoadingDialog(@NonNull Context context) {
         super(context);
@@ -35,10 +34,12 @@ public class LoadingDialog extends Dialog {
 
     public LoadingDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        init(context);
     }
 
     protected LoadingDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        init(context);
     }
 
     @Override

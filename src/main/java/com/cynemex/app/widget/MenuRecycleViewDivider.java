@@ -51,10 +51,9 @@ public class MenuRecycleViewDivider extends RecyclerView.ItemDecoration {
         // Adapter position is made 1-based, so with step 3 the items at adapter positions 2, 5 and
         // 8 get the tall gap. A step of 0 makes the % throw ArithmeticException.
         int position = parent.getChildAdapterPosition(view) + 1;
-        int itemCount = parent.getChildCount();
-        // The pre-increment runs only when the first test passes. The tall gap is skipped when
-        // position + 1 equals the attached child count, e.g. position 3 with 4 children.
-        if (position % step == 0 && itemCount != ++position){
+        int itemCount = state.getItemCount();
+        // The tall gap is skipped after the adapter's last item, e.g. position 6 of 6.
+        if (position % step == 0 && itemCount != position){
             // Ten times the 1dp height, giving a 10dp gap between groups.
             outRect.set(0,0,0,mDividerHeight*10);
         }else {
@@ -72,14 +71,14 @@ public class MenuRecycleViewDivider extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingLeft();
         int right = parent.getMeasuredWidth() - parent.getPaddingRight();
         final int childCount = parent.getChildCount();
-        // Groups are counted by index among attached children, not by adapter position. The last
-        // attached child gets no divider.
+        // Groups are counted by adapter position, as in getItemOffsets. The last attached child gets
+        // no divider.
         for (int i = 0; i < childCount-1; i++) {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + mDividerHeight;
-            if ((i + 1) % step == 0){
+            if ((parent.getChildAdapterPosition(child) + 1) % step == 0){
                 c.drawRect(0,top,left,top+ mDividerHeight*10,mLeftPaint);
                 c.drawRect(left,top,right,top + mDividerHeight * 10,mPaint);
             }else {

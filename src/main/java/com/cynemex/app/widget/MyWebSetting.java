@@ -132,8 +132,7 @@ public class MyWebSetting extends AgentWebSettingsImpl {
                     .subscribeWith(new CommonSubscriber<File>(){
                         @Override
                         public void onNext(File saveFile) {
-                            // notifyUpdate receives the copy made above and copies it once more
-                            // before the scan.
+                            // notifyUpdate receives the copy made above and scans that same file.
                             notifyUpdate(saveFile);
                         }
 
@@ -154,11 +153,13 @@ public class MyWebSetting extends AgentWebSettingsImpl {
                     if (!cynemex.exists()) {
                         cynemex.mkdir();
                     }
-                    String fileName = String.format("%s.png", System.currentTimeMillis());
+                    // A file already in the folder keeps its name, so it is not copied onto itself
+                    // and that same file is scanned.
+                    String fileName = file.getName();
                     File saveFile = new File(cynemex, fileName);
                     FileUtils.copyFile(file, saveFile);
-                    // The media scan broadcast is sent only if the copy exists, so the gallery is
-                    // never handed a path to an absent file.
+                    // The media scan broadcast and the success toast come only if the copy exists,
+                    // so the gallery is never handed a path to an absent file.
                     if (saveFile.exists()) {
                         // 其次把文件插入到系统图库
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -166,9 +167,10 @@ public class MyWebSetting extends AgentWebSettingsImpl {
                         intent.setData(uri);
                         // 最后通知图库更新
                         AppContext.getInstance().sendBroadcast(intent);
+                        ToastUtils.showShort("已保存到相册中");
+                    } else {
+                        ToastUtils.showShort("图片下载失败");
                     }
-                    // The success toast shows even when the copy check above fails.
-                    ToastUtils.showShort("已保存到相册中");
                 } else {
                     ToastUtils.showShort("图片下载失败");
                 }

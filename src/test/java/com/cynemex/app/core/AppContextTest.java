@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.WebSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,6 +44,36 @@ public class AppContextTest {
             return ticker != null && ticker.getClose() != null && ticker.getClose().signum() > 0;
         }, 10000));
         assertTrue(service.getMarketTickers().get("USDT").containsKey("ETHUSDT"));
+    }
+
+    /**
+     * The server closes the socket: OkHttp reports onClosing, then onClosed once the close is
+     * answered. The socket opened after the first must not be replaced because of the second.
+     */
+    @Test
+    public void closedFeedIsReopenedOnce() throws Exception {
+        WebSocketService service = AppContext.getAppComponent().getWebSocketService();
+        assertTrue(TestServer.await(() -> service.getStatus() == WebSocketService.STATUS_CONNECTED, 10000));
+        WebSocket closed = ReflectionHelpers.getField(service, "webSocket");
+        service.onClosing(closed, 1001, "going away");
+        assertTrue(TestServer.await(() -> service.getStatus() == WebSocketService.STATUS_CONNECTED, 10000));
+        service.onClosed(closed, 1001, "going away");
+        assertEquals(WebSocketService.STATUS_CONNECTED, service.getStatus());
+        closed.cancel();
+    }
+
+    /** Ended with the application, the feed stays ended when its socket fails afterwards. */
+    @Test
+    public void feedEndsWithTheApplication() throws Exception {
+        WebSocketService service = AppContext.getAppComponent().getWebSocketService();
+        assertTrue(TestServer.await(() -> service.getStatus() == WebSocketService.STATUS_CONNECTED, 10000));
+        WebSocket socket = ReflectionHelpers.getField(service, "webSocket");
+        AppContext.getInstance().onTerminate();
+        service.onFailure(socket, new IOException("Connection reset"), null);
+        assertEquals(WebSocketService.STATUS_STOPED, service.getStatus());
+        Thread loop = ReflectionHelpers.getField(service, "thread");
+        loop.join(3000);
+        assertFalse(loop.isAlive());
     }
 
     @Test

@@ -37,10 +37,11 @@ import org.apache.commons.lang3.StringUtils;
 public class WebSocketService extends WebSocketListener implements Runnable {
     private static final String TAG = WebSocketService.class.getName();
     /**
-     * Only INITED and CLOSED make the run loop open a socket; STOPED ends the loop, and every
-     * other value just waits.
+     * Only INITED and CLOSED make the run loop open a socket; STOPED ends the loop and is never
+     * replaced, and every other value just waits. Volatile, as the socket threads write it while
+     * the loop polls it.
      */
-    private transient int status = STATUS_INIT;  //初始化中
+    private transient volatile int status = STATUS_INIT;  //初始化中
     public static final int STATUS_INIT =	0 ;//初始化中
     public static final int STATUS_INITED =	1 ;//初始化完成
     public static final int STATUS_CONNECTING =	2 ;//连接中
@@ -148,7 +149,7 @@ public class WebSocketService extends WebSocketListener implements Runnable {
     /**
      * 建立连接
      */
-    private void initConnect() {
+    private synchronized void initConnect() {
         // Set before opening so the next loop tick does not open a second socket while this one is
         // pending.
         setStatus(STATUS_CONNECTING);
@@ -270,26 +271,27 @@ public class WebSocketService extends WebSocketListener implements Runnable {
 
 
     @Override
-    public void onClosing(WebSocket webSocket, int code, String reason) {
+    public synchronized void onClosing(WebSocket webSocket, int code, String reason) {
         Log.i(TAG,String.format("关闭websocket,code:%s reason:%s",code,reason));
-        // Any close or failure sets CLOSED, so the run loop reconnects on its next tick.
-        setStatus(STATUS_CLOSED);
+        // Any close or failure of the current socket sets CLOSED, so the run loop reconnects on its
+        // next tick. The later callbacks of a socket already replaced are ignored.
+        if(webSocket == this.webSocket){setStatus(STATUS_CLOSED);}
     }
 
 
     @Override
-    public void onClosed(WebSocket webSocket, int code, String reason) {
+    public synchronized void onClosed(WebSocket webSocket, int code, String reason) {
         Log.i(TAG,String.format("关闭websocket,code:%s reason:%s",code,reason));
-        setStatus(STATUS_CLOSED);
+        if(webSocket == this.webSocket){setStatus(STATUS_CLOSED);}
     }
 
     @Override
-    public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
+    public synchronized void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
        Log.i(TAG,String.format("连接失败,response：%s",response));
-        setStatus(STATUS_CLOSED);
+        if(webSocket == this.webSocket){setStatus(STATUS_CLOSED);}
     }
-    public void setStatus(int status) {
-        this.status = status;
+    public synchronized void setStatus(int status) {
+        if(this.status != STATUS_STOPED){this.status = status;}
     }
     public int getStatus() {
         return status;

@@ -1,6 +1,11 @@
 package com.cynemex.app.di.module;
 
+import android.Manifest;
+import android.app.Activity;
+import android.telephony.TelephonyManager;
+
 import com.cynemex.app.TestServer;
+import com.cynemex.app.utils.PhoneCodeUtils;
 import com.cynemex.app.view.splash.activity.SplashActivity;
 
 import okhttp3.OkHttpClient;
@@ -13,8 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpModuleTest {
@@ -38,5 +46,19 @@ public class HttpModuleTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** The id of the first launch, before the phone permission is granted, stays once it is. */
+    @Test
+    public void deviceIdStaysOnceThePhonePermissionIsGranted() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowTelephonyManager phone = shadowOf(activity.getSystemService(TelephonyManager.class));
+        phone.setDeviceId("356938035643809");
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        phone.setReadPhoneStatePermission(false);
+        String first = PhoneCodeUtils.getDeviceId(activity);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        phone.setReadPhoneStatePermission(true);
+        assertEquals(first, PhoneCodeUtils.getDeviceId(activity));
     }
 }

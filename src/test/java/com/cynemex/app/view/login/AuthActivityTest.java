@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
@@ -15,12 +16,16 @@ import com.cynemex.app.R;
 import com.cynemex.app.TestServer;
 import com.cynemex.app.base.RxBus;
 import com.cynemex.app.core.AppContext;
+import com.cynemex.app.model.DataManager;
 import com.cynemex.app.model.entity.UserData;
 import com.cynemex.app.model.event.LoginEvent;
+import com.cynemex.app.model.http.HttpHelper;
 import com.cynemex.app.utils.JumpUtils;
 import com.cynemex.app.view.login.activity.AuthActivity;
 import com.cynemex.app.view.login.fragment.ConfirmFragment;
+import com.cynemex.app.widget.CEditView;
 import com.cynemex.app.widget.ClickUtil;
+import com.cynemex.app.widget.LoadingDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,10 +38,13 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
@@ -200,5 +208,31 @@ public class AuthActivityTest {
         click(activity, R.id.btn_login);
         assertTrue(toast("Incorrect account or password"));
         assertFalse(activity.isFinishing());
+    }
+
+    /** The four-argument login sends the client type it is given, in place of the default. */
+    @Test
+    public void loginWithAClientTypeSendsIt() {
+        List<Object> sent = new ArrayList<>();
+        HttpHelper http = (HttpHelper) Proxy.newProxyInstance(HttpHelper.class.getClassLoader(),
+                new Class<?>[]{HttpHelper.class}, (proxy, method, args) -> {
+                    sent.addAll(Arrays.asList(args));
+                    return Flowable.never();
+                });
+        new DataManager(http, null, null).postLogin("86", "13800000001", "IOS", "Alice2024");
+        assertEquals(Arrays.asList("86", "13800000001", "IOS", "Alice2024"), sent);
+    }
+
+    /** The form's widgets built in code: a field with no colours set, and a themed loading dialog. */
+    @Test
+    public void formWidgetsBuiltInCodeWork() {
+        activity = open(false);
+        EditText field = new CEditView(activity).findViewById(R.id.edit_text);
+        assertEquals(0xff, Color.alpha(field.getCurrentTextColor()));
+        assertEquals(0xff, Color.alpha(field.getCurrentHintTextColor()));
+        LoadingDialog dialog = new LoadingDialog(activity, android.R.style.Theme_Dialog);
+        dialog.show();
+        dialog.hide();
+        assertFalse(dialog.isShowing());
     }
 }

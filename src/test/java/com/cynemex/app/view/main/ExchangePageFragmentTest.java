@@ -17,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -64,6 +65,20 @@ public class ExchangePageFragmentTest {
 
     private static boolean await(Callable<Boolean> condition) throws Exception {
         return TestServer.await(condition, 6000);
+    }
+
+    /** The exchange tab's view made again (detached and attached): the new pager shows the pages. */
+    @Test
+    public void pagesComeBackWhenTheViewIsMadeAgain() throws Exception {
+        MainActivity activity = MainActivityTest.launch().get();
+        ((BottomBar) activity.findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
+        assertTrue(await(() -> page(activity, "BTC") != null));
+        ExchangeFragment exchange = activity.findFragment(ExchangeFragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(exchange).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(exchange).commitNow();
+        ViewPager pager = exchange.getView().findViewById(R.id.viewpager_container);
+        assertTrue(await(() -> pager.getChildCount() > 0
+                && ((RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerview_ticker)).getChildCount() > 0));
     }
 
     @Test

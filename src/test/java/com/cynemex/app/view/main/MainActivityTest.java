@@ -2,8 +2,10 @@ package com.cynemex.app.view.main;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 
 import com.cynemex.app.R;
 import com.cynemex.app.TestServer;
+import com.cynemex.app.model.entity.Ticker;
+import com.cynemex.app.view.main.adapter.HotSymbolViewAdapter;
 import com.cynemex.app.view.main.activity.MainActivity;
 import com.cynemex.app.view.main.fragment.ExchangeFragment;
 import com.cynemex.app.view.main.fragment.HomeFragment;
@@ -106,6 +110,30 @@ public class MainActivityTest {
         return activity.findFragment(HomeFragment.class).getView().isShown()
                 && !activity.findFragment(ExchangeFragment.class).getView().isShown()
                 && !activity.findFragment(MineFragment.class).getView().isShown();
+    }
+
+    /** Hot pair pages already shown take the new prices when the pairs are set again. */
+    @Test
+    public void hotPairPagesShowNewPrices() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewPager pager = new ViewPager(activity);
+        HotSymbolViewAdapter adapter = new HotSymbolViewAdapter(Arrays.asList(ticker("1.5")));
+        pager.setAdapter(adapter);
+        activity.setContentView(pager);
+        idle(100);
+        adapter.setData(Arrays.asList(ticker("2.5")));
+        adapter.notifyDataSetChanged();
+        idle(100);
+        assertEquals("2.5", ((TextView) pager.findViewById(R.id.textview_lastprice)).getText().toString());
+    }
+
+    private static Ticker ticker(String close) {
+        Ticker ticker = new Ticker();
+        ticker.setClose(new BigDecimal(close));
+        ticker.setRose(BigDecimal.ZERO);
+        ticker.setTradeCoin("ETH");
+        ticker.setBaseCoin("BTC");
+        return ticker;
     }
 
     @Test

@@ -76,6 +76,10 @@ public class MineFragmentTest {
 
         RecyclerView menu = activity.findViewById(R.id.recyclerview_menu);
         idle(100);
+        // Rows in groups of three: a tall gap after the third row, none after the last.
+        int dp = Math.round(activity.getResources().getDisplayMetrics().density);
+        assertEquals(10 * dp, menu.getLayoutManager().getBottomDecorationHeight(menu.getChildAt(2)));
+        assertEquals(dp, menu.getLayoutManager().getBottomDecorationHeight(menu.getChildAt(5)));
         assertEquals(AssetsActivity.class.getName(), opened(activity, menu.getChildAt(0)));
         assertNull(opened(activity, menu.getChildAt(1)));
 

@@ -146,10 +146,10 @@ public class ConfirmPresenter extends RxPresenter<ConfirmContract.ConfirmView> {
         // running two countdowns at once.
         currentTime = COUNT_DOWN_TIME;
         safeDispose(countDownDisposable);
-        // Initial delay 0 with take(61): the first tick arrives at once, then one per second, 61
-        // ticks in all, each lowering currentTime by one from 60.
+        // Initial delay 0 with take(60): the first tick arrives at once, then one per second, 60
+        // ticks in all, each lowering currentTime by one from 60, so the last shows 0.
         countDownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(COUNT_DOWN_TIME + 1)
+                .take(COUNT_DOWN_TIME)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {

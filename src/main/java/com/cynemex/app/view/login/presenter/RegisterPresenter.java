@@ -197,10 +197,10 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.RegisterView
         // running two countdowns at once.
         currentTime = COUNT_DOWN_TIME;
         safeDispose(countDownDisposable);
-        // The one-argument interval delays the first tick by one second. take(61) then gives 61
-        // ticks, about 61 seconds, each lowering currentTime by one from 60.
+        // The one-argument interval delays the first tick by one second. take(60) then gives 60
+        // ticks, about 60 seconds, each lowering currentTime by one from 60, so the last shows 0.
         countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
-                .take(COUNT_DOWN_TIME + 1)
+                .take(COUNT_DOWN_TIME)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {

@@ -98,9 +98,12 @@ public class HotSymbolViewAdapter extends PagerAdapter {
         Glide.with(layout.getContext()).load(url).into(coinIcon);
     }
 
+    /**
+     * Every page is rebuilt on notifyDataSetChanged, so shown pages take the new tickers.
+     */
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return super.getItemPosition(object);
+        return POSITION_NONE;
     }
 
     @Override

@@ -108,6 +108,8 @@ public class SymbolTickerAdapter extends RecyclerView.Adapter<SymbolTickerAdapte
         public void onClick(View v) {
             if (onItemClickListenter != null){
                 int pos = getLayoutPosition();
+                // No position while the list is being laid out again: the tap is dropped.
+                if (pos == RecyclerView.NO_POSITION) return;
                 Ticker tickerItem = data.get(pos);
                 onItemClickListenter.onClick(v,pos,tickerItem);
             }

@@ -22,7 +22,7 @@ public interface MineContract {
      */
     enum  MenuItem {
 
-        ASSETS(R.drawable.menu_item_address, R.string.mine_menu_title_assets),
+        ASSETS(R.drawable.menu_item_assets, R.string.mine_menu_title_assets),
         ORDER(R.drawable.menu_item_order, R.string.mine_menu_title_order),
         ADDRESS(R.drawable.menu_item_address, R.string.mine_menu_title_address),
         SERVICE(R.drawable.menu_item_service, R.string.mine_menu_title_service),

@@ -74,13 +74,15 @@ public class ExchangeFragment extends BaseFragment<ExchangePresenter> {
     }
 
     private void initFragments() {
+        // A view made again starts a new list; the child manager still holds the pages it made.
+        fragments.clear();
         for (String market : markets) {
             ExchangePageFragment fragment = ExchangePageFragment.newInstance(market);
             fragments.add(fragment);
         }
-        // getItem returns the fragments already built above, so each market keeps one page
-        // instance for the life of this fragment.
-        viewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        // getItem returns the fragments built above, used only where the child manager holds no
+        // page yet, so each market keeps one page instance for the life of this fragment.
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);

@@ -93,11 +93,11 @@ public class PersonCenterAdapter extends RecyclerView.Adapter<PersonCenterAdapte
             case AUTH_REALNAME:
                 AuthLevel authLevel1 = AuthLevel.valueOf(user.getAuthLevel());
                 if (authLevel1 != AuthLevel.AUTH_PASSED){
-                    holder.textviewAuth.setBackground(context.getDrawable(R.drawable.bg_auth_passed_textview));
+                    holder.textviewAuth.setBackground(context.getDrawable(R.drawable.bg_auth_unpassed_textview));
                     color = R.color.textRed;
                 }
                 else{
-                    holder.textviewAuth.setBackground(context.getDrawable(R.drawable.bg_auth_unpassed_textview));
+                    holder.textviewAuth.setBackground(context.getDrawable(R.drawable.bg_auth_passed_textview));
                 }
                 text = context.getString(authLevel1.getAuthLabel());
                 // The badge repeats the same label as the content text.

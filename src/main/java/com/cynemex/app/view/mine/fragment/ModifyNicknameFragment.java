@@ -54,8 +54,14 @@ public class ModifyNicknameFragment extends HeadFragment<ModifyNicknamePresenter
       return;
     }
 
+    // Without user data, the login screen is opened, as in initView.
+    UserData userData = AppContext.getInstance().getUser_2();
+    if (userData == null || userData.getUser() == null) {
+      JumpUtils.jumpLogin(mActivity);
+      return;
+    }
     // An unchanged nickname is refused so no request is sent for a no-op.
-    if (StringUtils.equals(AppContext.getInstance().getUser_2().getUser().getShowNickName(), nickname)) {
+    if (StringUtils.equals(userData.getUser().getShowNickName(), nickname)) {
       ToastUtils.showShortToast("请修改昵称");
       return;
     }

@@ -46,7 +46,7 @@ public class CoinTransferPresenter extends RxPresenter<AssetsContract.CoinTransf
      * Always requests page 1. refreshLayout may be null; the layout calls are then skipped.
      */
     public void onRefresh(RefreshLayout refreshLayout){
-        addSubscribe(dataManager.getCoinTransfer(coinAssets.getCoinName(), 1, pageSize)
+        addSubscribe(dataManager.getCoinTransfer(coinName, 1, pageSize)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleApiResult())
                 .subscribeWith(new CommonSubscriber<PageHelper<CoinTransfer>>(){

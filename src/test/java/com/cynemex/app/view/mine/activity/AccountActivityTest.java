@@ -1,7 +1,11 @@
 package com.cynemex.app.view.mine.activity;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -29,8 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 import io.reactivex.disposables.Disposable;
 import okhttp3.FormBody;
@@ -88,6 +95,10 @@ public class AccountActivityTest {
             assertEquals(contents[i], text(shown(rows, i), R.id.listitem_content));
         }
         assertEquals("未认证", text(shown(rows, 0), R.id.textview_auth));
+        // Not verified: both badges have the red "unpassed" background.
+        int red = ContextCompat.getColor(activity, R.color.textRed);
+        assertEquals(red, badge(shown(rows, 0)));
+        assertEquals(red, badge(shown(rows, 4)));
 
         call(token, "user/modify-nickname", new FormBody.Builder().add("nickname", "Elsewhere").build());
         shown(rows, 0);
@@ -180,6 +191,39 @@ public class AccountActivityTest {
         assertEquals("logout", events.get(0).getType());
         JSONObject answer = post("user", null);
         assertNotEquals(0, answer.getIntValue("code"));
+    }
+
+    /** Scrolled by a row, the list still has its tall gap after the fifth row, and draws it there. */
+    @Test
+    @Config(qualifiers = "w360dp-h400dp")
+    public void groupGapStaysAfterTheFifthRowWhenScrolled() {
+        rows.scrollBy(0, shown(rows, 0).getHeight() + 1);
+        idle();
+        View fifth = rows.findViewHolderForAdapterPosition(4).itemView;
+        int dp = Math.round(activity.getResources().getDisplayMetrics().density);
+        assertEquals(10 * dp, rows.getLayoutManager().getBottomDecorationHeight(fifth));
+        Set<Float> tallTops = new HashSet<>();
+        rows.getItemDecorationAt(0).onDraw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                if (bottom - top > dp) {
+                    tallTops.add(top);
+                }
+            }
+        }, rows, new RecyclerView.State());
+        assertEquals(Collections.singleton((float) fifth.getBottom()), tallTops);
+    }
+
+    /** A header built in code, as a layout with a style would build it, takes and shows its title. */
+    @Test
+    public void headerBuiltInCodeShowsItsTitle() {
+        HeaderView header = new HeaderView(activity, null, 0);
+        header.setTitlte("个人中心");
+        assertEquals("个人中心", header.getTitlte());
+    }
+
+    private static int badge(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.textview_auth).getBackground()).getColor().getDefaultColor();
     }
 
     private void type(int id, String text) {

@@ -21,8 +21,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cynemex.app.R;
 import com.cynemex.app.TestServer;
+import com.cynemex.app.model.DataManager;
+import com.cynemex.app.model.entity.CoinAssets;
+import com.cynemex.app.model.http.HttpHelper;
 import com.cynemex.app.view.mine.fragment.TransferDetailFragment;
 import com.cynemex.app.view.mine.fragment.WithdrawFragment;
+import com.cynemex.app.view.mine.presenter.CoinTransferPresenter;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -38,7 +42,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.Flowable;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -228,6 +238,24 @@ public class AssetsActivityTest {
         Intent choose = new Intent(activity, AddressChoiceActivity.class).putExtra(AddressChoiceActivity.COIN, "BTC");
         Robolectric.buildActivity(AddressChoiceActivity.class, choose).setup();
         assertTrue(TestServer.await(() -> "Your login has expired, please log in again".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    /** Refresh and load-more ask for the same, upper-cased, coin name, whatever case it came in. */
+    @Test
+    public void refreshAndLoadMoreAskForTheSameCoin() {
+        List<Object> asked = new ArrayList<>();
+        HttpHelper http = (HttpHelper) Proxy.newProxyInstance(HttpHelper.class.getClassLoader(),
+                new Class<?>[]{HttpHelper.class}, (proxy, method, args) -> {
+                    asked.add(args[0]);
+                    return Flowable.never();
+                });
+        CoinTransferPresenter presenter = new CoinTransferPresenter(new DataManager(http, null, null));
+        CoinAssets coin = new CoinAssets();
+        coin.setCoinName("eth");
+        presenter.init(coin);
+        presenter.onRefresh(null);
+        presenter.onLoadMore(null);
+        assertEquals(Arrays.asList("ETH", "ETH"), asked);
     }
 
     private void openCoin(String coin) {
