@@ -37,16 +37,7 @@ public class HeaderView extends ConstraintLayout {
     }
 
     public HeaderView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.widget_header, this);
-        // Bind after inflating widget_header, because the bound ids live in that layout.
-        unbinder = ButterKnife.bind(this);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HeaderView);
-
-        initWidget(ta);
-
-        ta.recycle();
-
+        this(context, attrs, 0);
     }
 
     /**
@@ -74,6 +65,7 @@ public class HeaderView extends ConstraintLayout {
     public HeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.widget_header, this);
+        // Bind after inflating widget_header, because the bound ids live in that layout.
         unbinder = ButterKnife.bind(this);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HeaderView, defStyleAttr, 0);
         initWidget(ta);
