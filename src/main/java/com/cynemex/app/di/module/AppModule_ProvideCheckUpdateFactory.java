@@ -15,15 +15,12 @@ import javax.inject.Provider;
 public final class AppModule_ProvideCheckUpdateFactory implements Factory<CheckUpdate> {
   private final AppModule module;
 
-  /**
-   * Despite the upper-case name, this holds the DataManager provider passed to the constructor.
-   */
-  private final Provider<DataManager> DataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  public AppModule_ProvideCheckUpdateFactory(AppModule module, Provider<DataManager> DataManagerProvider) {
+  public AppModule_ProvideCheckUpdateFactory(AppModule module, Provider<DataManager> dataManagerProvider) {
     this.module = module;
 
-    this.DataManagerProvider = DataManagerProvider;
+    this.dataManagerProvider = dataManagerProvider;
   }
 
   @Override
@@ -31,18 +28,18 @@ public final class AppModule_ProvideCheckUpdateFactory implements Factory<CheckU
     // DataManager is fetched from its provider on every call, before the module method runs; a
     // null CheckUpdate throws with the message below.
     return Preconditions.checkNotNull(
-        module.provideCheckUpdate(DataManagerProvider.get()),
+        module.provideCheckUpdate(dataManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CheckUpdate> create(
-      AppModule module, Provider<DataManager> DataManagerProvider) {
-    return new AppModule_ProvideCheckUpdateFactory(module, DataManagerProvider);
+      AppModule module, Provider<DataManager> dataManagerProvider) {
+    return new AppModule_ProvideCheckUpdateFactory(module, dataManagerProvider);
   }
 
   /** Proxies {@link AppModule#provideCheckUpdate(DataManager)}. */
-  public static CheckUpdate proxyProvideCheckUpdate(AppModule instance, DataManager DataManager) {
+  public static CheckUpdate proxyProvideCheckUpdate(AppModule instance, DataManager dataManager) {
     // Takes an already built DataManager and does no null check.
-    return instance.provideCheckUpdate(DataManager);
+    return instance.provideCheckUpdate(dataManager);
   }
 }

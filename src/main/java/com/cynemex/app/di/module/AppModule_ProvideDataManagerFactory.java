@@ -18,19 +18,16 @@ public final class AppModule_ProvideDataManagerFactory implements Factory<DataMa
 
     private final AppModule module;
 
-    /**
-     * Despite its name, this field supplies the HttpHelper, not the DataManager.
-     */
-    private final Provider<HttpHelper> DataManagerProvider;
+    private final Provider<HttpHelper> httpHelperProvider;
 
     private final Provider<CountryCodeLoader> countryCodeProvider;
 
     private final Provider<WebSocketService> webSocketProvider;
 
-    public AppModule_ProvideDataManagerFactory(AppModule module, Provider<HttpHelper> DataManagerProvider, Provider<CountryCodeLoader> countryCodeProvider, Provider<WebSocketService> webSocketProvider) {
+    public AppModule_ProvideDataManagerFactory(AppModule module, Provider<HttpHelper> httpHelperProvider, Provider<CountryCodeLoader> countryCodeProvider, Provider<WebSocketService> webSocketProvider) {
         this.module = module;
 
-        this.DataManagerProvider = DataManagerProvider;
+        this.httpHelperProvider = httpHelperProvider;
 
         this.countryCodeProvider = countryCodeProvider;
 
@@ -42,18 +39,18 @@ public final class AppModule_ProvideDataManagerFactory implements Factory<DataMa
         // The providers are resolved in argument order: HttpHelper, loader, then WebSocketService.
         // Every get() calls all three again and builds a new DataManager; a null result throws.
         return Preconditions.checkNotNull(
-            module.provideDataManager(DataManagerProvider.get(), countryCodeProvider.get(), webSocketProvider.get()),
+            module.provideDataManager(httpHelperProvider.get(), countryCodeProvider.get(), webSocketProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<DataManager> create(
         AppModule module,
-        Provider<HttpHelper> DataManagerProvider,
+        Provider<HttpHelper> httpHelperProvider,
         Provider<CountryCodeLoader> countryCodeProvider,
         Provider<WebSocketService> webSocketProvider) {
         // Argument order must match the constructor: HttpHelper provider, loader provider, then
         // WebSocketService provider.
-        return new AppModule_ProvideDataManagerFactory(module, DataManagerProvider, countryCodeProvider, webSocketProvider);
+        return new AppModule_ProvideDataManagerFactory(module, httpHelperProvider, countryCodeProvider, webSocketProvider);
     }
 
     /**

@@ -20,13 +20,13 @@ public final class AppModule_ProvideWebsocketServiceFactory implements Factory<W
   /**
    * Supplies the HttpHelper that is passed first to provideWebsocketService.
    */
-  private final Provider<HttpHelper> HttpHelperProvider;
+  private final Provider<HttpHelper> httpHelperProvider;
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public AppModule_ProvideWebsocketServiceFactory(AppModule module, Provider<HttpHelper> HttpHelperProvider, Provider<OkHttpClient> okHttpClientProvider) {
+  public AppModule_ProvideWebsocketServiceFactory(AppModule module, Provider<HttpHelper> httpHelperProvider, Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
 
-    this.HttpHelperProvider = HttpHelperProvider;
+    this.httpHelperProvider = httpHelperProvider;
       this.okHttpClientProvider = okHttpClientProvider;
   }
 
@@ -35,13 +35,13 @@ public final class AppModule_ProvideWebsocketServiceFactory implements Factory<W
     // HttpHelper is resolved before the OkHttpClient, matching the module method's parameters; the
     // module then swaps them for the WebSocketService constructor. A null result throws.
     return Preconditions.checkNotNull(
-        module.provideWebsocketService(HttpHelperProvider.get(),okHttpClientProvider.get()),
+        module.provideWebsocketService(httpHelperProvider.get(),okHttpClientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<WebSocketService> create(
-      AppModule module, Provider<HttpHelper> HttpHelperProvider, Provider<OkHttpClient> okHttpClientProvider) {
-    return new AppModule_ProvideWebsocketServiceFactory(module, HttpHelperProvider, okHttpClientProvider);
+      AppModule module, Provider<HttpHelper> httpHelperProvider, Provider<OkHttpClient> okHttpClientProvider) {
+    return new AppModule_ProvideWebsocketServiceFactory(module, httpHelperProvider, okHttpClientProvider);
   }
 
   /** Proxies {@link AppModule#provideWebsocketService(HttpHelper, OkHttpClient)}. */
