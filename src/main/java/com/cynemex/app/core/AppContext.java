@@ -27,7 +27,7 @@ public class AppContext extends Application {
     private static AppContext instance;
     private static AppComponent appComponent;
 
-    // One cached session object; every getUser_2 call hands out this instance.
+    // One cached session object; every getUserData call hands out this instance.
     private UserData userData;
     private boolean userLoaded;
 
@@ -74,10 +74,9 @@ public class AppContext extends Application {
     }
 
     /**
-     * The saved session, or null when there is none. (It cannot be named getUser(): Context
-     * already has a public getUser() returning the android.os.UserHandle.)
+     * The saved session, or null when there is none.
      */
-    public synchronized UserData getUser_2() {
+    public synchronized UserData getUserData() {
         if (!userLoaded) {
             String json = SpUtils.getString(this, KEY_USER_DATA);
             userData = StringUtils.isBlank(json) ? null : JSON.parseObject(json, UserData.class);
@@ -90,7 +89,7 @@ public class AppContext extends Application {
      * @return the session token, or null when logged out
      */
     public String getUserToken() {
-        UserData data = getUser_2();
+        UserData data = getUserData();
         return data == null ? null : data.getToken();
     }
 

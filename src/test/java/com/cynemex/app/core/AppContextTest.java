@@ -82,13 +82,13 @@ public class AppContextTest {
 
         AppContext app = restart();
         assertEquals(token, app.getUserToken());
-        assertEquals("bob@example.com", app.getUser_2().getUser().getEmail());
+        assertEquals("bob@example.com", app.getUserData().getUser().getEmail());
         // The new graph's calls carry the restored token.
         balances().awaitDone(10, TimeUnit.SECONDS).assertValueCount(1).assertComplete();
 
         app.onLogout();
         assertFalse(app.isLogin());
-        assertNull(restart().getUser_2());
+        assertNull(restart().getUserData());
         // No token header any more: the server refuses, and its text is the error's message.
         balances().awaitDone(10, TimeUnit.SECONDS).assertErrorMessage("Not logged in");
     }

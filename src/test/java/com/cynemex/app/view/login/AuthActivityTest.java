@@ -119,7 +119,7 @@ public class AuthActivityTest {
         assertTrue(TestServer.await(activity::isFinishing, 5000));
         d.dispose();
         assertEquals("login", events.get(0).getType());
-        UserData saved = AppContext.getInstance().getUser_2();
+        UserData saved = AppContext.getInstance().getUserData();
         assertEquals("13800000001", saved.getUser().getMobileNumber());
 
         // A restart: a new AppContext on the same storage reads the session back.
@@ -149,7 +149,7 @@ public class AuthActivityTest {
         type(activity, R.id.editview_user_password, "Bob12345");
         click(activity, R.id.btn_login);
         assertTrue(TestServer.await(activity::isFinishing, 5000));
-        assertEquals("bob@example.com", AppContext.getInstance().getUser_2().getUser().getEmail());
+        assertEquals("bob@example.com", AppContext.getInstance().getUserData().getUser().getEmail());
     }
 
     @Test
@@ -178,7 +178,7 @@ public class AuthActivityTest {
         type(activity, R.id.edit_confirm_verify_code, code);
         click(activity, R.id.btn_confirm);
         assertTrue(TestServer.await(activity::isFinishing, 5000));
-        assertEquals("13900000002", AppContext.getInstance().getUser_2().getUser().getMobileNumber());
+        assertEquals("13900000002", AppContext.getInstance().getUserData().getUser().getMobileNumber());
     }
 
     @Test

@@ -68,7 +68,7 @@ public class RegisterFragmentTest {
         assertEquals("+ 86", text(activity, R.id.textview_country_code));
         click(activity, R.id.btn_login);
         assertTrue(TestServer.await(activity::isFinishing, 5000));
-        assertEquals(mobile, AppContext.getInstance().getUser_2().getUser().getMobileNumber());
+        assertEquals(mobile, AppContext.getInstance().getUserData().getUser().getMobileNumber());
     }
 
     @Test
@@ -85,7 +85,7 @@ public class RegisterFragmentTest {
         assertEquals(email, text(activity, R.id.editview_user_email));
         click(activity, R.id.btn_login);
         assertTrue(TestServer.await(activity::isFinishing, 5000));
-        assertEquals(email, AppContext.getInstance().getUser_2().getUser().getEmail());
+        assertEquals(email, AppContext.getInstance().getUserData().getUser().getEmail());
     }
 
     @Test

@@ -76,7 +76,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     private void initHeader() {
-        UserData userData = AppContext.getInstance().getUser_2();
+        UserData userData = AppContext.getInstance().getUserData();
         // All three checks matter: a logged-in state with null UserData or a null User still falls
         // back to the not-logged-in header.
         if (AppContext.getInstance().isLogin() && userData != null && userData.getUser()!=null) {

@@ -46,8 +46,8 @@ public class PersonCenterAdapter extends RecyclerView.Adapter<PersonCenterAdapte
         holder.forward.setVisibility(menuItem.isDisplayForward() ? View.VISIBLE : View.GONE);
         holder.textviewAuth.setVisibility(menuItem.isDisplayAuthLevel() ? View.VISIBLE : View.GONE);
         holder.listitemLabel.setText(menuItem.getLabel());
-        // Requires a logged-in user. Both getUser() calls are dereferenced without a null check.
-        User user = AppContext.getInstance().getUser_2().getUser();
+        // Requires a logged-in user. Both getters are dereferenced without a null check.
+        User user = AppContext.getInstance().getUserData().getUser();
         String text = "";
         // Reset on every bind so a recycled holder does not keep a red colour. Branches switch to
         // red for unfinished or abnormal states.

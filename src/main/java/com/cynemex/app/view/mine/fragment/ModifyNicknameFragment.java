@@ -31,7 +31,7 @@ public class ModifyNicknameFragment extends HeadFragment<ModifyNicknamePresenter
 
   @Override protected void initView() {
     // Without user data, the login screen is opened and the field stays empty.
-    UserData userData = AppContext.getInstance().getUser_2();
+    UserData userData = AppContext.getInstance().getUserData();
     if (userData == null || userData.getUser() == null) {
       JumpUtils.jumpLogin(mActivity);
       return;
@@ -55,7 +55,7 @@ public class ModifyNicknameFragment extends HeadFragment<ModifyNicknamePresenter
     }
 
     // Without user data, the login screen is opened, as in initView.
-    UserData userData = AppContext.getInstance().getUser_2();
+    UserData userData = AppContext.getInstance().getUserData();
     if (userData == null || userData.getUser() == null) {
       JumpUtils.jumpLogin(mActivity);
       return;

@@ -65,7 +65,7 @@ public class ModifyPasswordFragment extends HeadFragment<ModifyPasswordPresenter
   }
 
   @Override protected void initView() {
-    UserData userData = AppContext.getInstance().getUser_2();
+    UserData userData = AppContext.getInstance().getUserData();
     // If not logged in or there is no user, redirect to login and leave the auth sections at their
     // layout defaults.
     if (!AppContext.getInstance().isLogin() || userData == null || userData.getUser() == null) {
@@ -144,7 +144,7 @@ public class ModifyPasswordFragment extends HeadFragment<ModifyPasswordPresenter
       return;
     }
 
-    User user = AppContext.getInstance().getUser_2().getUser();
+    User user = AppContext.getInstance().getUserData().getUser();
     // The visible section supplies the code, which is copied into both variables. Only email
     // reaches the presenter, so it carries the mobile code when mobile auth is on.
     if (CAppUtils.isYes(user.getMobileStatus())) {

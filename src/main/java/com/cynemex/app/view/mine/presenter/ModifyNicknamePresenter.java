@@ -29,7 +29,7 @@ public class ModifyNicknamePresenter extends RxPresenter<AccountContract.ModifyN
             .subscribeWith(new CommonSubscriber<String>(){
                 @Override
                 public void onNext(String s) {
-                    UserData userData = AppContext.getInstance().getUser_2();
+                    UserData userData = AppContext.getInstance().getUserData();
                     // If there is no cached user, or no user inside it, the local update is
                     // skipped. The view is still told the change succeeded.
                     if(userData != null && userData.getUser() != null) {

@@ -34,7 +34,7 @@ public class SplashPresenter extends RxPresenter<SplashContract.SplashView> {
     }
 
     private void initLogin() {
-        final UserData userData = AppContext.getInstance().getUser_2();
+        final UserData userData = AppContext.getInstance().getUserData();
         // A missing user or blank token counts as logged out, so leftover login state is cleared
         // before finishing.
         if (userData == null || StringUtils.isBlank(userData.getToken())) {

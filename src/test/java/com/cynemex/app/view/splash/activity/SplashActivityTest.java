@@ -70,7 +70,7 @@ public class SplashActivityTest {
 
         assertEquals(AgentWebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        UserData kept = AppContext.getInstance().getUser_2();
+        UserData kept = AppContext.getInstance().getUserData();
         assertEquals(token, kept.getToken());
         assertEquals("alice@example.com", kept.getUser().getEmail());
     }
@@ -84,7 +84,7 @@ public class SplashActivityTest {
         Intent next = awaitWebShell(launch());
 
         assertEquals(AgentWebActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(AppContext.getInstance().getUser_2());
+        assertNull(AppContext.getInstance().getUserData());
         assertFalse(AppContext.getInstance().isLogin());
     }
 
