@@ -72,17 +72,17 @@ public class HttpModule {
         Interceptor interceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                Request originalRequest;
+                Request request;
                 String token = AppContext.getInstance().getUserToken();
                 // With a null or empty token only the device header is sent; otherwise the token
                 // header is added too. addHeader appends, so headers already on the request are
                 // kept alongside these.
                 if (StringUtils.isEmpty(token)) {
-                    originalRequest = chain.request().newBuilder().addHeader("client-device-no", CAppUtils.getDeviceId()).build();
+                    request = chain.request().newBuilder().addHeader("client-device-no", CAppUtils.getDeviceId()).build();
                 } else {
-                    originalRequest = chain.request().newBuilder().addHeader("client-device-no", CAppUtils.getDeviceId()).addHeader("token", token).build();
+                    request = chain.request().newBuilder().addHeader("client-device-no", CAppUtils.getDeviceId()).addHeader("token", token).build();
                 }
-                return chain.proceed(originalRequest);
+                return chain.proceed(request);
             }
         };
         //添加header
