@@ -49,8 +49,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginView> {
                 .compose(RxUtil.<LoginResult>handleApiResult())
                 .subscribeWith(new CommonSubscriber<LoginResult>() {
                     @Override
-                    public void onNext(LoginResult aBoolean) {
-                        mView.loginSuccess(aBoolean);
+                    public void onNext(LoginResult loginResult) {
+                        mView.loginSuccess(loginResult);
                     }
 
                     @Override
@@ -76,8 +76,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginView> {
                 .compose(RxUtil.<LoginResult>handleApiResult())
                 .subscribeWith(new CommonSubscriber<LoginResult>() {
                     @Override
-                    public void onNext(LoginResult aBoolean) {
-                        mView.loginSuccess(aBoolean);
+                    public void onNext(LoginResult loginResult) {
+                        mView.loginSuccess(loginResult);
                     }
 
                     @Override
