@@ -58,7 +58,7 @@ public class AuthActivity extends BaseFragmentActivity<AuthPresenter> implements
             loadRootFragment(R.id.fl_auth_container, LoginFragment.newInstance());
         } else {
             loadRootFragment(R.id.fl_auth_container,
-                    (RegisterFragment) RegisterFragment.newInstance(RegisterFragment.class));
+                    RegisterFragment.newInstance(RegisterFragment.class));
         }
     }
 
@@ -73,8 +73,7 @@ public class AuthActivity extends BaseFragmentActivity<AuthPresenter> implements
         // this key has to match what the fragment reads.
         Bundle bundle = new Bundle();
         bundle.putSerializable("loginResult", loginResult);
-        ConfirmFragment fragment = (ConfirmFragment) BaseFragment.newInstance(ConfirmFragment.class, bundle);
-        replaceFragment(fragment, false);
+        replaceFragment(BaseFragment.newInstance(ConfirmFragment.class, bundle), false);
     }
 
     /**
@@ -92,7 +91,7 @@ public class AuthActivity extends BaseFragmentActivity<AuthPresenter> implements
 
     @Override
     public void showRegisterView() {
-        replaceFragment((RegisterFragment) BaseFragment.newInstance(RegisterFragment.class), false);
+        replaceFragment(BaseFragment.newInstance(RegisterFragment.class), false);
     }
 
     @Override

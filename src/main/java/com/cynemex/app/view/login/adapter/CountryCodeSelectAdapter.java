@@ -75,7 +75,7 @@ public class CountryCodeSelectAdapter extends RecyclerView.Adapter<CountryCodeSe
         public VH(View itemView) {
             super(itemView);
             // The label is looked up once per holder, not on every bind.
-            this.textView = (TextView) itemView.findViewById(R.id.textview_country_code_label);
+            this.textView = itemView.findViewById(R.id.textview_country_code_label);
         }
 
     }
