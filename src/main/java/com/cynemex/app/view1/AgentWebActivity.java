@@ -232,9 +232,8 @@ public class AgentWebActivity  extends BaseActivity<BrowserPresenter> implements
     private void initView() {
         // Also turns off the stack-trace printing in handleCommonLink.
         AgentWebConfig.DEBUG = false;
-        // Layout params of -1, -1 equal MATCH_PARENT in both directions.
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(layoutContainer, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(layoutContainer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setAgentWebUIController(new AgentWebUIControllerImplBase() {
                     @Override
