@@ -60,17 +60,17 @@ public class DataManager implements HttpHelper {
     }
 
     /**
-     * verifyType is passed on as the client type, in place of the default that the three-argument
+     * clientType is passed on as given, in place of the default that the three-argument
      * login sends.
      */
     @Override
-    public Flowable<ApiResponse<LoginResult>> postLogin(String phone, String pwd, String verifyType, String captcha) {
-        return httpHelper.postLogin(phone, pwd, verifyType, captcha);
+    public Flowable<ApiResponse<LoginResult>> postLogin(String countryCode, String mobileNumber, String clientType, String loginPword) {
+        return httpHelper.postLogin(countryCode, mobileNumber, clientType, loginPword);
     }
 
     @Override
-    public Flowable<ApiResponse<LoginResult>> postLogin(String phone, String pwd, String captcha) {
-        return httpHelper.postLogin(phone, pwd, captcha);
+    public Flowable<ApiResponse<LoginResult>> postLogin(String countryCode, String mobileNumber, String loginPword) {
+        return httpHelper.postLogin(countryCode, mobileNumber, loginPword);
     }
 
     @Override
@@ -80,29 +80,29 @@ public class DataManager implements HttpHelper {
 
 
     @Override
-    public Flowable<ApiResponse<String>> sendValidCode(String mobile) {
-        return httpHelper.sendValidCode(mobile);
+    public Flowable<ApiResponse<String>> sendValidCode(String token) {
+        return httpHelper.sendValidCode(token);
     }
 
     @Override
-    public Flowable<ApiResponse<String>> loginConfirm(String mobile, String captcha) {
-        return httpHelper.loginConfirm(mobile, captcha);
+    public Flowable<ApiResponse<String>> loginConfirm(String token, String authCode) {
+        return httpHelper.loginConfirm(token, authCode);
     }
 
     @Override
-    public Flowable<ApiResponse<String>> sendRegisterValideCode(String captcha, String type, String mobile, String email) {
-        return httpHelper.sendRegisterValideCode(captcha, type, mobile, email);
+    public Flowable<ApiResponse<String>> sendRegisterValideCode(String provider, String sence, String countryCode, String receive) {
+        return httpHelper.sendRegisterValideCode(provider, sence, countryCode, receive);
     }
 
     @Override
-    public Flowable<ApiResponse<String>> sendValideCode(String captcha, String type, String account, String nextType) {
-        return httpHelper.sendValideCode(captcha, type, account, nextType);
+    public Flowable<ApiResponse<String>> sendValideCode(String provider, String sence, String countryCode, String receive) {
+        return httpHelper.sendValideCode(provider, sence, countryCode, receive);
     }
 
     @Override
-    public Flowable<ApiResponse<String>> register(String account, String password, String captcha,
-                                                 String share, String invite) {
-        return httpHelper.register(account, password, captcha, share, invite);
+    public Flowable<ApiResponse<String>> register(String countryCode, String loginName, String password,
+                                                 String code, String invitedCode) {
+        return httpHelper.register(countryCode, loginName, password, code, invitedCode);
     }
 
     @Override
@@ -111,14 +111,14 @@ public class DataManager implements HttpHelper {
     }
 
     @Override
-    public Flowable<ApiResponse<CmsAdvertData>> getAD(String position) {
-        return httpHelper.getAD(position);
+    public Flowable<ApiResponse<CmsAdvertData>> getAD(String lang) {
+        return httpHelper.getAD(lang);
     }
 
     @Override
-    public Flowable<ApiResponse<PageHelper<Notice>>> getNoticeList(String language, String type, int pageNum,
+    public Flowable<ApiResponse<PageHelper<Notice>>> getNoticeList(String lang, String search, int page,
                                                            int pageSize) {
-        return httpHelper.getNoticeList(language, type, pageNum, pageSize);
+        return httpHelper.getNoticeList(lang, search, page, pageSize);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class DataManager implements HttpHelper {
     }
 
     @Override
-    public Flowable<ApiResponse<PageHelper<CoinTransfer>>> getCoinTransfer(String coinName, int type, int page) {
-        return httpHelper.getCoinTransfer(coinName, type, page);
+    public Flowable<ApiResponse<PageHelper<CoinTransfer>>> getCoinTransfer(String coinName, int page, int pageSize) {
+        return httpHelper.getCoinTransfer(coinName, page, pageSize);
     }
 
     @Override
@@ -157,8 +157,8 @@ public class DataManager implements HttpHelper {
     }
 
     @Override
-    public Flowable<ApiResponse<String>> deleteWithdrawAddress(int id, String fundPwd, String captcha) {
-        return httpHelper.deleteWithdrawAddress(id, fundPwd, captcha);
+    public Flowable<ApiResponse<String>> deleteWithdrawAddress(int id, String validCode, String googleCode) {
+        return httpHelper.deleteWithdrawAddress(id, validCode, googleCode);
     }
 
     @Override
@@ -167,45 +167,45 @@ public class DataManager implements HttpHelper {
     }
 
     @Override
-    public Flowable<ApiResponse<String>> modifyNickname(String username) {
-        return httpHelper.modifyNickname(username);
+    public Flowable<ApiResponse<String>> modifyNickname(String nickname) {
+        return httpHelper.modifyNickname(nickname);
     }
 
     @Override
     public Flowable<ApiResponse<String>> modifyPassword(String passwordOld, String passwordNew,
-                                                        String captcha, String type) {
-        return httpHelper.modifyPassword(passwordOld, passwordNew, captcha, type);
+                                                        String validCode, String googleCode) {
+        return httpHelper.modifyPassword(passwordOld, passwordNew, validCode, googleCode);
     }
 
     @Override
-    public Flowable<ApiResponse<String>> bindEmail(String email, String fundPwd) {
-        return httpHelper.bindEmail(email, fundPwd);
+    public Flowable<ApiResponse<String>> bindEmail(String email, String validCode) {
+        return httpHelper.bindEmail(email, validCode);
     }
 
     @Override
-    public Flowable<ApiResponse<String>> bindMobile(String areaCode, String account, String mobile, String captcha) {
-        return httpHelper.bindMobile(areaCode, account, mobile, captcha);
+    public Flowable<ApiResponse<String>> bindMobile(String countryCode, String mobileNumber, String validCode, String googleCode) {
+        return httpHelper.bindMobile(countryCode, mobileNumber, validCode, googleCode);
     }
 
     @Override
-    public Flowable<ApiResponse<String>> closeGoogle(String account, String captcha) {
-        return httpHelper.closeGoogle(account, captcha);
+    public Flowable<ApiResponse<String>> closeGoogle(String loginPwd, String googleCode) {
+        return httpHelper.closeGoogle(loginPwd, googleCode);
     }
 
     @Override
-    public Flowable<ApiResponse<String>> closeMobileAuth(String account, String captcha) {
-        return httpHelper.closeMobileAuth(account, captcha);
+    public Flowable<ApiResponse<String>> closeMobileAuth(String validCode, String googleCode) {
+        return httpHelper.closeMobileAuth(validCode, googleCode);
     }
 
     @Override
-    public Flowable<ApiResponse<String>> mobifyEmail(String password, String account, String captcha, String capchaNew, String password1) {
-        return httpHelper.mobifyEmail(password, account, captcha, capchaNew, password1);
+    public Flowable<ApiResponse<String>> mobifyEmail(String email, String validCodeOld, String validCodeNew, String validCode, String googleCode) {
+        return httpHelper.mobifyEmail(email, validCodeOld, validCodeNew, validCode, googleCode);
     }
 
     @Override
-    public Flowable<ApiResponse<String>> mobifyMobile(String account, String code, String callingCode,
-                                                      String mobile, String fundPwd) {
-        return httpHelper.mobifyMobile(account, code, callingCode, mobile, fundPwd);
+    public Flowable<ApiResponse<String>> mobifyMobile(String countryCode, String mobileNumber, String validCodeOld,
+                                                      String validCodeNew, String googleCode) {
+        return httpHelper.mobifyMobile(countryCode, mobileNumber, validCodeOld, validCodeNew, googleCode);
     }
 
     /**
