@@ -186,13 +186,13 @@ public class WebSocketService extends WebSocketListener implements Runnable {
      *对订阅的币种通道 进行sub请求
      */
     private void initChannel(WebSocket webSocket) {
-        long l = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         for (Map.Entry<String, Symbol> entry : symbols.entrySet()) {
             String key = entry.getKey();
             webSocket.send(TopicUtil.buildTickerTopic(key)) ;
         }
-        long l2 = System.currentTimeMillis();
-        Log.i(TAG,String.format("连接耗时:%s",l2-l));
+        long end = System.currentTimeMillis();
+        Log.i(TAG,String.format("连接耗时:%s",end-start));
 
     }
 
