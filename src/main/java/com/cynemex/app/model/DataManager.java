@@ -302,10 +302,10 @@ public class DataManager implements HttpHelper {
                     @Override
                     public List<Ticker> apply(Long aLong) throws Exception {
                         Map<String, Map<String, Ticker>> marketTickers = webSocketService.getMarketTickers();
-                        Map<String, Ticker> symbols = marketTickers.get(market);
+                        Map<String, Ticker> tickers = marketTickers.get(market);
                         // An unknown market, or one with no data yet, yields an empty list on each
                         // tick rather than an error. Ticker order follows the service's map.
-                        return symbols == null ? Lists.<Ticker>newArrayList() : Lists.newArrayList(symbols.values().iterator());
+                        return tickers == null ? Lists.<Ticker>newArrayList() : Lists.newArrayList(tickers.values().iterator());
                     }
                 });
     }

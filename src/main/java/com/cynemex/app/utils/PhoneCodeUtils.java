@@ -50,11 +50,11 @@ public class PhoneCodeUtils {
             }
 
             //Android ID
-            String uuid = Settings.Secure.getString(context.getContentResolver(),
+            String androidId = Settings.Secure.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
-            if (!StringUtils.isEmpty(uuid)) {
+            if (!StringUtils.isEmpty(androidId)) {
                 // Returned bare and unlogged, unlike the other sources.
-                return keep(context, uuid);
+                return keep(context, androidId);
             }
 
             //wifi mac地址
