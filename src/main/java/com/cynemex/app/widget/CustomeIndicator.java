@@ -60,7 +60,6 @@ public class CustomeIndicator extends BaseIndicatorView {
 
     @Override
     public FrameLayout.LayoutParams offerLayoutParams() {
-        // -2 is WRAP_CONTENT for both width and height.
-        return new FrameLayout.LayoutParams(-2, -2);
+        return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     }
 }
