@@ -62,15 +62,13 @@ public class CEditView extends ConstraintLayout implements TextWatcher {
      * @param ta
      */
     private void initWidget(TypedArray ta) {
-        // Attribute indexes as read here: 0 hint, 1 hint colour, 2 text, 3 text colour, 4
-        // right-align flag, 6 input type.
-        String hint = ta.getString(0);
+        String hint = ta.getString(R.styleable.CEditView_edit_hint);
         // An unset colour defaults to opaque white.
-        editHintColor = ta.getColor(1, 0xffffffff);
-        textColor = ta.getColor(3, 0xffffffff);
-        String text = ta.getString(2);
+        editHintColor = ta.getColor(R.styleable.CEditView_edit_hint_color, 0xffffffff);
+        textColor = ta.getColor(R.styleable.CEditView_edit_text_color, 0xffffffff);
+        String text = ta.getString(R.styleable.CEditView_edit_text);
         //模式，预设
-        int type = ta.getInt(6, CInputType.TEXT.value);
+        int type = ta.getInt(R.styleable.CEditView_edit_type, CInputType.TEXT.value);
         // A missing or unknown value falls back to TEXT, so 7 gives TEXT.
         cInputType = CInputType.fromValue(type);
         editText.setHint(hint);
@@ -81,7 +79,7 @@ public class CEditView extends ConstraintLayout implements TextWatcher {
         editText.setText(text);
 
         //右对齐
-        if (ta.getBoolean(4, false)) {
+        if (ta.getBoolean(R.styleable.CEditView_edit_text_right, false)) {
             editText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         }
         switch (cInputType) {

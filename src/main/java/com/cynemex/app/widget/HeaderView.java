@@ -40,21 +40,18 @@ public class HeaderView extends ConstraintLayout {
         this(context, attrs, 0);
     }
 
-    /**
-     * Attribute indexes as read here: 0 right-text flag, 1 right text, 2 title.
-     */
     private void initWidget(TypedArray ta) {
         //初始化
-        String title = ta.getString(2);
+        String title = ta.getString(R.styleable.HeaderView_header_title);
         //是否支持右边文字
-        rightEnable = ta.getBoolean(0, false);
+        rightEnable = ta.getBoolean(R.styleable.HeaderView_header_right_enable, false);
 
         titleTextView.setText(title);
         if (rightEnable) {
             rightTextView.setVisibility(VISIBLE);
             // The right text is read only when enabled. Otherwise the view is GONE and its text is
             // left unset.
-            String rightText = ta.getString(1);
+            String rightText = ta.getString(R.styleable.HeaderView_header_right_text);
             rightTextView.setText(rightText);
         } else {
             rightTextView.setVisibility(GONE);
