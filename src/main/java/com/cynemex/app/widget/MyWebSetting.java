@@ -126,8 +126,7 @@ public class MyWebSetting extends AgentWebSettingsImpl {
                             FileUtils.copyFile(file, saveFile);
                             return saveFile;
                         }
-                        Exception exception = new Exception("图片下载失败");
-                        throw exception;
+                        throw new Exception("图片下载失败");
                     })
                     .subscribeWith(new CommonSubscriber<File>(){
                         @Override
