@@ -29,7 +29,7 @@ public class LoadingDialog extends Dialog {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_loading, null);
         setContentView(view);
         // Looked up on the inflated view itself, not through the dialog.
-        indicatorView = (AVLoadingIndicatorView) view.findViewById(R.id.loading_indicator);
+        indicatorView = view.findViewById(R.id.loading_indicator);
     }
 
     public LoadingDialog(@NonNull Context context, int themeResId) {

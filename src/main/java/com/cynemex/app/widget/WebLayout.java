@@ -23,8 +23,8 @@ public class WebLayout implements IWebLayout {
         // inflation.
         relativeLayout = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.fragment_twk_web, null);
 
-        // The layout must contain a WebView with id webView, or this cast or the calls below fail.
-        mWebView = (WebView) relativeLayout.findViewById(R.id.webView);
+        // The layout must contain a WebView with id webView, or this assignment or the calls below fail.
+        mWebView = relativeLayout.findViewById(R.id.webView);
         mWebView.setBackgroundColor(0); // 设置背景色
         // Colour 0 is fully transparent, so the page shows whatever is behind the view.
         mWebView.getBackground().setAlpha(0); // 设置填充透明度

@@ -36,7 +36,7 @@ public class CountryCodeChoiceDialog extends Dialog implements CountryCodeSelect
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_country_code_choice, null);
         setContentView(view);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_country_code);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerview_country_code);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CountryCodeSelectAdapter() {
             @Override
