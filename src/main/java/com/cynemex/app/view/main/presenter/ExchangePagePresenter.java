@@ -33,12 +33,12 @@ public class ExchangePagePresenter extends RxPresenter<ExchangeContract.Exchange
      * Sort key: 0 is symbol, 1 is close, 2 is rose, and any other value falls back to symbol. It
      * starts as 2, so a fresh page sorts by rose.
      */
-    private transient int sortType = 2;
+    private transient int sortType = ExchangeContract.SORT_ROSE;
     /**
      * Sort direction: 0 is descending and 1 is ascending. It starts as 0, so a fresh page is
      * descending.
      */
-    private transient int sort = 0;
+    private transient int sort = ExchangeContract.SORT_DESC;
 
     DataManager dataManager;
 
@@ -95,20 +95,20 @@ public class ExchangePagePresenter extends RxPresenter<ExchangeContract.Exchange
             public int compare(Ticker t1, Ticker t2) {
                 int compare = 0;
                 switch (sortType) {
-                    case 0:
+                    case ExchangeContract.SORT_SYMBOL:
                         compare = CAppUtils.compare(t1.getSymbol(),t2.getSymbol());
                         break;
-                    case 1:
+                    case ExchangeContract.SORT_LASTPRICE:
                         compare = CAppUtils.compare(t1.getClose(),t2.getClose());
                         break;
-                    case 2:
+                    case ExchangeContract.SORT_ROSE:
                         compare = CAppUtils.compare(t1.getRose(),t2.getRose());
                         break;
                     default:
                         compare = CAppUtils.compare(t1.getSymbol(),t2.getSymbol());
                 }
                 // Negating turns the ascending order into descending when sort is 0.
-                return sort == 0 ? -compare : compare;  // 0降序，1升序
+                return sort == ExchangeContract.SORT_DESC ? -compare : compare;  // 0降序，1升序
             }
         });
         return tickers;
@@ -122,7 +122,7 @@ public class ExchangePagePresenter extends RxPresenter<ExchangeContract.Exchange
             sort = revertSort(sort);
         } else {
             // 更改排序标准
-            sort = 1;
+            sort = ExchangeContract.SORT_ASC;
             this.sortType = sortType;
         }
 
@@ -139,7 +139,7 @@ public class ExchangePagePresenter extends RxPresenter<ExchangeContract.Exchange
 
     private int revertSort(int sort) {
         // Only 1 maps to 0. Every other value, including out-of-range ones, becomes 1.
-        return sort == 1 ? 0 : 1;
+        return sort == ExchangeContract.SORT_ASC ? ExchangeContract.SORT_DESC : ExchangeContract.SORT_ASC;
     }
 
 
