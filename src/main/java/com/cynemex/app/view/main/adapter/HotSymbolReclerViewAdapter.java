@@ -34,9 +34,9 @@ public class HotSymbolReclerViewAdapter extends RecyclerView.Adapter<HotSymbolRe
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH vh, int i) {
+    public void onBindViewHolder(@NonNull VH vh, int position) {
 
-        Ticker ticker = tickers.get(i);
+        Ticker ticker = tickers.get(position);
 
         String url = String.format("%s/%s.png","https://api.exchange.example/res/img/coin/x60",ticker.getTradeCoin());
 

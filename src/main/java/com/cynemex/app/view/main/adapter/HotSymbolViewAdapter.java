@@ -121,12 +121,12 @@ public class HotSymbolViewAdapter extends PagerAdapter {
         List<ThreeItem<Ticker>> ret = Lists.newArrayList();
         ThreeItem<Ticker> trio = new ThreeItem<>();
         for(int i =0; i < n; i++){
-            Ticker e = list.get(i);
+            Ticker ticker = list.get(i);
             if( i % 3 == 0){
                 trio = new ThreeItem<>();
                 ret.add(trio);
             }
-            trio.append(e);
+            trio.append(ticker);
         }
         return ret;
     }

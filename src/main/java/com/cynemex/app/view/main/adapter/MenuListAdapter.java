@@ -23,14 +23,14 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.VH> {
 
     @NonNull
     @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_mine_menu_item, viewGroup,false);
         return new VH(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH vh, int i) {
-        MineContract.MenuItem menuItem = menuItems[i];
+    public void onBindViewHolder(@NonNull VH vh, int position) {
+        MineContract.MenuItem menuItem = menuItems[position];
 
         vh.menuIconView.setImageDrawable(ContextCompat.getDrawable(vh.menuIconView.getContext(),menuItem.getMenuIcon()));
         vh.menuTitleView.setText(menuItem.getMenuTitle());

@@ -27,7 +27,7 @@ public class SymbolTickerAdapter extends RecyclerView.Adapter<SymbolTickerAdapte
     }
 
     @Override
-    public VH onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_symbol_ticker_item, viewGroup,false);
         VH vh = new VH(view);
@@ -35,8 +35,8 @@ public class SymbolTickerAdapter extends RecyclerView.Adapter<SymbolTickerAdapte
     }
 
     @Override
-    public void onBindViewHolder(VH vh, int i) {
-        Ticker ticker = data.get(i);
+    public void onBindViewHolder(VH vh, int position) {
+        Ticker ticker = data.get(position);
 
         vh.symbolTextView.setText(String.format("%s/%s",ticker.getTradeCoin(),ticker.getBaseCoin()).toUpperCase());
         vh.lastPriceTextView.setText(BigDecimalUtils.toText(ticker.getClose()));
