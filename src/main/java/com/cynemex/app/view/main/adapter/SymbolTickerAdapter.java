@@ -30,8 +30,7 @@ public class SymbolTickerAdapter extends RecyclerView.Adapter<SymbolTickerAdapte
     public VH onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_symbol_ticker_item, viewGroup,false);
-        VH vh = new VH(view);
-        return vh;
+        return new VH(view);
     }
 
     @Override
