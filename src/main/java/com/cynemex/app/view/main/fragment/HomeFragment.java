@@ -54,7 +54,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private CmsAdvertViewAdapter cmsAdvertViewAdapter;
     private NoticeViewAdapter noticeViewAdapter;
     private RankListViewPagerAdapter rankListViewAdapter;
-    private HotSymbolReclerViewAdapter hotSymbolViewAdapter;
+    private HotSymbolReclerViewAdapter hotSymbolRecyclerViewAdapter;
 
     public static HomeFragment newInstance() {
         Bundle args = new Bundle();
@@ -127,9 +127,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     private void initHotSymbolView() {
-        hotSymbolViewAdapter = new HotSymbolReclerViewAdapter();
+        hotSymbolRecyclerViewAdapter = new HotSymbolReclerViewAdapter();
         hotSymbolRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        hotSymbolRecyclerView.setAdapter(hotSymbolViewAdapter);
+        hotSymbolRecyclerView.setAdapter(hotSymbolRecyclerViewAdapter);
 
         mPresenter.loadHostTickerList();
     }
@@ -195,9 +195,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void onUpdateHotTicker(List<Ticker> tickers) {
-        hotSymbolViewAdapter.setTickers(tickers);
+        hotSymbolRecyclerViewAdapter.setTickers(tickers);
         // notifyDataSetChanged redraws every item in the strip after the ticker list is set.
-        hotSymbolViewAdapter.notifyDataSetChanged();
+        hotSymbolRecyclerViewAdapter.notifyDataSetChanged();
     }
 
     @Override
