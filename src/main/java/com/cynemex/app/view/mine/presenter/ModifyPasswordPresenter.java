@@ -31,12 +31,12 @@ public class ModifyPasswordPresenter extends RxPresenter<AccountContract.ModifyP
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     public void onNext(String result) {
-                        ((AccountContract.ModifyPasswordView)mView).onSendMobileAuthSuccess();
+                        mView.onSendMobileAuthSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((AccountContract.ModifyPasswordView)mView).onSendMobileAuthError(e.getMessage());
+                        mView.onSendMobileAuthError(e.getMessage());
                     }
                 })
         );
@@ -52,12 +52,12 @@ public class ModifyPasswordPresenter extends RxPresenter<AccountContract.ModifyP
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     public void onNext(String result) {
-                        ((AccountContract.ModifyPasswordView)mView).onSendEmailAuthSuccess();
+                        mView.onSendEmailAuthSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((AccountContract.ModifyPasswordView)mView).onSendEmailAuthError(e.getMessage());
+                        mView.onSendEmailAuthError(e.getMessage());
                     }
                 })
         );
@@ -71,12 +71,12 @@ public class ModifyPasswordPresenter extends RxPresenter<AccountContract.ModifyP
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     public void onNext(String result) {
-                        ((AccountContract.ModifyPasswordView)mView).onModifyPasswordSuccess();
+                        mView.onModifyPasswordSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((AccountContract.ModifyPasswordView)mView).onModifyPasswordError(e.getMessage());
+                        mView.onModifyPasswordError(e.getMessage());
                     }
                 })
         );

@@ -41,12 +41,12 @@ public class PersonCenterPresenter extends RxPresenter<AccountContract.PersonCen
                         userData.setUser(user);
                         //保存用户
                         AppContext.getInstance().saveUserInfo(userData);
-                        ((AccountContract.PersonCenterView)mView).onRefreshUserSuccess();
+                        mView.onRefreshUserSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((AccountContract.PersonCenterView)mView).onRefreshUserError(e.getMessage());
+                        mView.onRefreshUserError(e.getMessage());
                     }
                 })
         );
@@ -66,12 +66,12 @@ public class PersonCenterPresenter extends RxPresenter<AccountContract.PersonCen
                         AppContext.getInstance().onLogout();
                         //退出登录
                         RxBus.getDefault().post(new LogoutEvent("logout"));
-                        ((AccountContract.PersonCenterView)mView).onLogoutSuccess();
+                        mView.onLogoutSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((AccountContract.PersonCenterView)mView).onLogoutFail(e.getMessage());
+                        mView.onLogoutFail(e.getMessage());
                     }
                 })
         );
