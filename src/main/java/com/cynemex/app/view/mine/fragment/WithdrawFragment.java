@@ -148,7 +148,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 1 from the address picker is accepted. The chosen address arrives in
         // the "address_result" extra.
-        if(requestCode == REQUEST_CODE_CHOICE_ADDRESS && resultCode == 1) {
+        if(requestCode == REQUEST_CODE_CHOICE_ADDRESS && resultCode == AddressChoiceActivity.RESULT_CODE_SUCCESS) {
             WithDrawAddress wa = (WithDrawAddress)data.getSerializableExtra("address_result");
             // A null result keeps the previously chosen address.
             if(wa != null) {
