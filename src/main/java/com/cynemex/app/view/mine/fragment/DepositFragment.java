@@ -66,8 +66,7 @@ public class DepositFragment extends BaseFragment<DepositPresenter> implements A
 
         // The fragment must be created through newInstance, so that the arguments hold the coin
         // whose name is used for the load.
-        CoinAssets coinAssets = getCoinAssets();
-        mPresenter.loadDepositAddress(coinAssets.getCoinName());
+        mPresenter.loadDepositAddress(getCoinAssets().getCoinName());
     }
 
     @OnClick(R.id.btn_copy_address)

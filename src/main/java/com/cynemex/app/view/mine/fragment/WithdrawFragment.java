@@ -88,10 +88,9 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter>
 
         String minAmount = ca.getWithdrawMin();
         // The hint is the label followed by the minimum, for example "<label> 0.01".
-        String txt = String.format("%s %s",
+        this.coinWithdrawAmount.setHint(String.format("%s %s",
                 mContext.getString(R.string.assets_coin_transfer_withdraw_min_amount_label),
-                minAmount);
-        this.coinWithdrawAmount.setHint(txt);
+                minAmount));
 
     }
 

@@ -36,8 +36,7 @@ public class DepositPresenter extends RxPresenter<AssetsContract.DepositView>{
                 .map(new Function<DepositAddress, DepositAddressWapper>() {
                     @Override
                     public DepositAddressWapper apply(DepositAddress address) throws Exception {
-                        String addressQRCode = address.getAddressQRCode();
-                        Bitmap bitmap = Create2DCode(addressQRCode);
+                        Bitmap bitmap = Create2DCode(address.getAddressQRCode());
                         DepositAddressWapper addressWapper = new DepositAddressWapper();
                         addressWapper.setAddressStr(address.getAddressStr());
                         addressWapper.setAddressQRCode(address.getAddressQRCode());
@@ -67,8 +66,7 @@ public class DepositPresenter extends RxPresenter<AssetsContract.DepositView>{
         byte[] bytes = Base64.decode(bitmapStr, Base64.DEFAULT);
         // decodeByteArray returns null when the bytes are not a decodable image, so the wrapper
         // can carry a null bitmap.
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
 }
