@@ -36,7 +36,7 @@ public class DepositPresenter extends RxPresenter<AssetsContract.DepositView>{
                 .map(new Function<DepositAddress, DepositAddressWapper>() {
                     @Override
                     public DepositAddressWapper apply(DepositAddress address) throws Exception {
-                        Bitmap bitmap = Create2DCode(address.getAddressQRCode());
+                        Bitmap bitmap = decodeDataUrl(address.getAddressQRCode());
                         DepositAddressWapper addressWapper = new DepositAddressWapper();
                         addressWapper.setAddressStr(address.getAddressStr());
                         addressWapper.setAddressQRCode(address.getAddressQRCode());
@@ -58,7 +58,7 @@ public class DepositPresenter extends RxPresenter<AssetsContract.DepositView>{
     }
 
     // Decodes the Base64 payload of a data URL ("data:image/...;base64,...") into a bitmap
-    public Bitmap Create2DCode(String dataUrl){
+    public Bitmap decodeDataUrl(String dataUrl){
         // Takes the text between the first and second comma. If dataUrl has no comma, this index
         // throws.
         String bitmapStr = dataUrl.split(",")[1];
