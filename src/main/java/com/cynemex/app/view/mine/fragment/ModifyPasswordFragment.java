@@ -117,9 +117,9 @@ public class ModifyPasswordFragment extends HeadFragment<ModifyPasswordPresenter
     String oldPassword = oldPasswordEdit.getText().toString();
     String newPassword = newPasswordEdit.getText().toString();
     String newConfirm = newConfirmPasswordEdit.getText().toString();
-    String mobile = mobileCodeEdit.getText().toString();
-    String email = emailCodeEdit.getText().toString();
-    String google = googleCodeEdit.getText().toString();
+    String mobileCode = mobileCodeEdit.getText().toString();
+    String emailCode = emailCodeEdit.getText().toString();
+    String googleCode = googleCodeEdit.getText().toString();
 
     // 验证登录密码
     if (StringUtils.isBlank(oldPassword)) {
@@ -145,32 +145,32 @@ public class ModifyPasswordFragment extends HeadFragment<ModifyPasswordPresenter
     }
 
     User user = AppContext.getInstance().getUserData().getUser();
-    // The visible section supplies the code, which is copied into both variables. Only email
+    // The visible section supplies the code, which is copied into both variables. Only emailCode
     // reaches the presenter, so it carries the mobile code when mobile auth is on.
     if (CAppUtils.isYes(user.getMobileStatus())) {
-      if (StringUtils.isBlank(mobile)) {
+      if (StringUtils.isBlank(mobileCode)) {
         ToastUtils.showShortToast("请输入手机验证码");
         return;
       }
-      email = mobile;
+      emailCode = mobileCode;
     } else {
-      if (StringUtils.isBlank(email)) {
+      if (StringUtils.isBlank(emailCode)) {
         ToastUtils.showShortToast("请输入邮箱验证码");
         return;
       }
-      mobile = email;
+      mobileCode = emailCode;
     }
 
     // The Google code is required only when Google auth is on. Otherwise it may be empty and is
     // still passed along.
     if (CAppUtils.isYes(user.getGoogleStatus())) {
-      if (StringUtils.isBlank(google)) {
+      if (StringUtils.isBlank(googleCode)) {
         ToastUtils.showShortToast("请输入谷歌验证码");
         return;
       }
     }
 
-    mPresenter.modifyPassword(oldPassword, newPassword, email, google);
+    mPresenter.modifyPassword(oldPassword, newPassword, emailCode, googleCode);
   }
 
   @Override public void onSendMobileAuthSuccess() {

@@ -63,9 +63,9 @@ public class ModifyPasswordPresenter extends RxPresenter<AccountContract.ModifyP
         );
     }
     //修改密码
-    public void modifyPassword(String oldPwd, String newPwd, String rePwd, String code){
-        // The four values are passed on as given. No local check is made that newPwd equals rePwd.
-        addSubscribe(dataManager.modifyPassword(oldPwd,newPwd,rePwd,code)
+    public void modifyPassword(String oldPwd, String newPwd, String validCode, String googleCode){
+        // The four values are passed on as given.
+        addSubscribe(dataManager.modifyPassword(oldPwd,newPwd,validCode,googleCode)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleApiResult())
                 .subscribeWith(new CommonSubscriber<String>() {
