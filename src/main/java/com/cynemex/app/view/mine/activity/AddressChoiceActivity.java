@@ -98,9 +98,9 @@ public class AddressChoiceActivity extends BaseActivity<AddressChoicePresenter> 
     }
 
     @Override
-    public void onClick(View itemView, int position, WithDrawAddress object) {
+    public void onClick(View itemView, int position, WithDrawAddress address) {
         Intent intent = new Intent();
-        intent.putExtra(RESULT_KEY, object);
+        intent.putExtra(RESULT_KEY, address);
         setResult(RESULT_CODE_SUCCESS, intent);
         finish();
     }

@@ -120,8 +120,8 @@ public class CoinTransferLayoutAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void initListItem(VH holder, int position) {
-        CoinTransfer coinTransfer = coinTransferList.get(position);
+    private void initListItem(VH holder, int transferIndex) {
+        CoinTransfer coinTransfer = coinTransferList.get(transferIndex);
         holder.transferAmount.setText(BigDecimalUtils.toText(coinTransfer.getAmount()));
 
         // Stays empty when the status code has no entry in the matching status table.

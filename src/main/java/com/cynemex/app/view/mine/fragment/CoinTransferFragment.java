@@ -61,9 +61,9 @@ public class CoinTransferFragment extends BaseFragment<CoinTransferPresenter> im
     public static CoinTransferFragment newInstance(CoinAssets coinAssets){
         Bundle bundle = new Bundle();
         bundle.putSerializable(KEY_COIN_ASSETS,coinAssets);
-        CoinTransferFragment coinAssetsFragment = new CoinTransferFragment();
-        coinAssetsFragment.setArguments(bundle);
-        return coinAssetsFragment;
+        CoinTransferFragment coinTransferFragment = new CoinTransferFragment();
+        coinTransferFragment.setArguments(bundle);
+        return coinTransferFragment;
 
     }
 
